@@ -1,0 +1,54 @@
+package app.callbacks
+
+import androidx.lifecycle.Observer
+import cn.talroro.PlayerViewModel
+import cn.talroro.R
+import cn.talroro.VideoDetailsActivity
+import cn.talroro.cast.CastDLNAFragment
+import com.blankj.utilcode.util.ToastUtils
+import com.yanbo.lib_screen.manager.ClingManager
+
+/**
+ * 设备投屏状态观察者：映射 [VideoDetailsActivity] 中的匿名 Observer 对象。
+ *
+ * @property activity VideoDetailsActivity
+ */
+class CastToggleObserver(
+    private val activity: VideoDetailsActivity
+) : Observer<Boolean> {
+
+    override fun onChanged(t: Boolean) {
+        // The cling service is started at most once per activity, because the flag is cleared
+        // right after.
+        if (activity.oneStartClingService) {
+            ClingManager.getInstance().startClingService()
+            activity.oneStartClingService = false
+        }
+        val playUrl = (activity.mViewModel as PlayerViewModel).mPlayUrl.value
+        if (!playUrl.isNullOrEmpty() && t) {
+            // The fragment is already shown, so this returns early and the toast check below is
+            // skipped.
+            if (activity.castFragment != null) {
+                return
+            }
+            activity.castFragment = CastDLNAFragment()
+            activity.supportFragmentManager.beginTransaction()
+                .add(R.id.fl_detail_container, activity.castFragment!!)
+                .commitAllowingStateLoss()
+        } else {
+            // With nothing to remove this returns, so the toast below only shows when a cast
+            // fragment was just removed.
+            if (activity.castFragment == null) {
+                return
+            }
+            activity.supportFragmentManager.beginTransaction()
+                .remove(activity.castFragment!!)
+                .commitAllowingStateLoss()
+            activity.castFragment = null
+        }
+
+        if (t && (activity.mViewModel as PlayerViewModel).mPlayUrl.value.isNullOrEmpty()) {
+            ToastUtils.showShort("正在解析中...")
+        }
+    }
+}

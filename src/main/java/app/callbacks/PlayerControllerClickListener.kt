@@ -1,0 +1,113 @@
+package app.callbacks
+
+import android.view.View
+import cn.talroro.PlayListDialog
+import cn.talroro.PlayerViewModel
+import cn.talroro.PlaySourceDialogLandSpace
+import cn.talroro.R
+import cn.talroro.SpeedListDialog
+import cn.talroro.VideoDetailsActivity
+import cn.talroro.normal.ControllerClickListener
+import cn.talroro.pip.PIPManager
+import com.blankj.utilcode.util.LogUtils
+import com.welvovel.base.util.ToastUtil
+
+/**
+ * 播放器控制器点击监听器：映射 [VideoDetailsActivity] 中的匿名 ControllerClickListener 对象。
+ *
+ * @property activity VideoDetailsActivity
+ */
+class PlayerControllerClickListener(
+    private val activity: VideoDetailsActivity
+) : ControllerClickListener {
+
+    override fun onClick(view: View) {
+        when (view.id) {
+            R.id.btError -> activity.mViewModel.feedback(0, false, true)
+            R.id.btReplay -> activity.mViewModel.changePlaySource(0)
+            R.id.tv_av_hd -> activity.mViewModel.parseData()
+            R.id.iv_av_back, R.id.iv_av_back1, R.id.iv_av_back2 -> {
+                LogUtils.i("bds", "back===========")
+                activity.onBackPressed()
+            }
+
+            // These ids match but trigger no action.
+            R.id.imgTz, R.id.imgTzH -> {}
+            R.id.iv_av_pip -> {
+                // PiP starts only while the video is playing, and only from inside the requePer
+                // callback.
+                if (activity.videoView.isPlaying) {
+                    activity.requePer {
+                        PIPManager.getInstance().startPIP()
+                    }
+                } else {
+                    ToastUtil.show("等待播放地址获取完成在尝试。")
+                }
+            }
+
+            R.id.iv_av_next -> activity.mViewModel.changeNextSelection()
+            R.id.tv_av_speed -> {
+                // A stored speed index preselects that row; otherwise -1 is passed.
+                if ((activity.mViewModel as PlayerViewModel).mSpeedIndex.value != null) {
+                    SpeedListDialog(
+                        activity,
+                        (activity.mViewModel as PlayerViewModel).mSpeedIndex.value!!.toInt()
+                    ) { s, i ->
+                        (activity.mViewModel as PlayerViewModel).mSpeedIndex.value = i
+                        // "默认" maps to 1f. Any other label loses its last character before
+                        // parsing, so "1.5x" gives 1.5f. A label that is not numeric once trimmed
+                        // throws NumberFormatException.
+                        if (s == "默认") {
+                            activity.mViewModel.changeSpeed(1f)
+                        } else {
+                            activity.mViewModel.changeSpeed(s.substring(0, s.length - 1).toFloat())
+                        }
+                    }.show()
+                } else {
+                    SpeedListDialog(activity, -1) { s, i ->
+                        (activity.mViewModel as PlayerViewModel).mSpeedIndex.value = i
+                        if (s == "默认") {
+                            activity.mViewModel.changeSpeed(1f)
+                        } else {
+                            activity.mViewModel.changeSpeed(s.substring(0, s.length - 1).toFloat())
+                        }
+                    }.show()
+                }
+            }
+
+            R.id.tv_av_selected -> {
+                PlayListDialog(
+                    activity, activity.mViewModel.mUrlIndex,
+                    (activity.mViewModel as PlayerViewModel).mPlayList
+                ) {
+                    activity.mViewModel.changeSelection(it)
+                }.show()
+            }
+
+            R.id.tvPlaySource -> {
+                PlaySourceDialogLandSpace(
+                    activity,
+                    activity.mViewModel.mPlaySourceIndex,
+                    (activity.mViewModel as PlayerViewModel).mPlayFromList
+                ) {
+                    activity.mViewModel.changePlaySource(it)
+                }.show()
+            }
+
+            R.id.iv_av_miracast -> {
+                activity.mViewModel.showHideCastFragment(true)
+            }
+
+            R.id.tvPayButton, R.id.tvEndPayButton, R.id.tvUpdateButton, R.id.tvEndUpdateButton -> {}
+            R.id.btn_pop_danmaku -> {
+                // A null tag or a tag that is not a String throws here.
+                val content = view.tag as String
+                activity.mViewModel.sendDM(content)
+            }
+
+            R.id.iv_av_danmaku -> {
+                activity.mViewModel.switchDM()
+            }
+        }
+    }
+}

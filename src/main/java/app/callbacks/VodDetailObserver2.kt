@@ -1,0 +1,21 @@
+package app.callbacks
+
+import androidx.lifecycle.Observer
+import cn.talroro.PlayerViewModel
+import cn.talroro.VideoDetailFragment
+import com.welvovel.base.bean.VodBean
+
+class VodDetailObserver2(
+    private val fragment: VideoDetailFragment,
+    private val viewModel: PlayerViewModel
+) : Observer<Any?> {
+    /**
+     * Fills the header first, then recommendations from about, then follow status from is_follow.
+     */
+    override fun onChanged(t: Any?) {
+        val data = t as VodBean
+        fragment.fillHeader(data)
+        fragment.recommendAdapter.setNewData(data.about)
+        viewModel.mFLogStatus.value = data.is_follow
+    }
+}

@@ -1,0 +1,18 @@
+package app.feedback.listener
+
+import android.widget.EditText
+import androidx.lifecycle.Observer
+import cn.melnoto.main.R
+import cn.melnoto.main.page.feedback.FeedbackVideoActivity
+
+/**
+ * 为真时清空输入内容
+ */
+class VideoFeedbackClearObserver(private val a: FeedbackVideoActivity) : Observer<Boolean> {
+    override fun onChanged(t: Boolean?) {
+        // Only true clears the field; false keeps whatever was typed.
+        if (t!!) {
+            a.findViewById<EditText>(R.id.et_content).setText("")
+        }
+    }
+}

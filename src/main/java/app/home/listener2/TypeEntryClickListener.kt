@@ -1,0 +1,25 @@
+package app.home.listener2
+
+import android.view.View
+import cn.melnoto.main.page.main.home.viewbinder.TypeViewBinder
+import cn.melnoto.main.page.videos.VideoAllActivity
+import com.welvovel.base.bean.HomeDataBean
+import com.jeremyliao.liveeventbus.LiveEventBus
+
+class TypeEntryClickListener(val item: HomeDataBean.ListDTO, val binder: TypeViewBinder) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        // type_id "20" posts to_type_id on changeTab instead of opening the list. Other ids open
+        // VideoAllActivity with the item's values.
+        if ("20" == item.type_id) {
+            LiveEventBus.get("changeTab").post(item.to_type_id)
+        } else {
+            VideoAllActivity.start(
+                binder.context,
+                item.classes,
+                item.area,
+                item.year,
+                binder.type_name
+            )
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.player.download
+
+import android.view.View
+import cn.talroro.download.DownloadingFragment
+
+class DownloadingSelectAllClickListener(val fragment: DownloadingFragment) :
+    View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // Select-all handling lives in the view model; the clicked view is ignored.
+        fragment.mViewModel.dealDownloadingSelectAll()
+    }
+}

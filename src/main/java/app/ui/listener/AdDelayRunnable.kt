@@ -1,0 +1,17 @@
+package app.ui.listener
+
+import cn.melnoto.main.page.main.MainActivity
+
+class AdDelayRunnable(private val runnable: MainActivity.MyRunnable) : Runnable {
+
+    override fun run() {
+        // Marks the delay as elapsed; the ad shows only while the activity is in front and
+        // showing.
+        runnable.mainActivity.delayMillis = true
+        if (runnable.mainActivity.isFront && runnable.mainActivity.isShowActivity) {
+            runnable.mainActivity.show = true
+            runnable.mainActivity.showAd()
+        }
+        runnable.mainActivity.mHandler.removeCallbacks(runnable.mainActivity.mRunnable!!)
+    }
+}

@@ -1,0 +1,14 @@
+package app.user.home.listener
+
+import android.view.View
+import cn.melnoto.main.page.main.user.message.MessageFansActivity
+import cn.melnoto.main.page.main.user.user_home.UserHomeActivity
+import cn.melnoto.main.page.main.user.user_home.UserHomeViewModel
+
+class MessageFansClickListener(private val activity: UserHomeActivity) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        // Opens the fans list for the profile being viewed, which may not be the viewer.
+        MessageFansActivity.start(activity, (activity.mViewModel as UserHomeViewModel).user_id)
+    }
+}

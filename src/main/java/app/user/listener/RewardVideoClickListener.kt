@@ -1,0 +1,25 @@
+package app.user.listener
+
+import android.view.View
+import cn.melnoto.main.page.main.MainViewModel
+import cn.melnoto.main.page.main.user.SignRewardVideoListener
+import cn.melnoto.main.page.main.user.UserFragment2
+import com.cat.sdk.ad.ADMParams
+import com.cat.sdk.ad.ADRewardVideoAd
+import com.welvovel.base.util.AdConfig
+
+class RewardVideoClickListener(private val userFragment: UserFragment2) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        (userFragment.mViewModel as MainViewModel).submitting.value = true
+        val adParam = ADMParams.Builder().slotId(AdConfig.reward_viddeo_place_id).build()
+        // Kept on the fragment, and each tap replaces any earlier ad object.
+        userFragment.adRewardVideoAd = ADRewardVideoAd(
+            userFragment.activity,
+            adParam,
+            SignRewardVideoListener(userFragment)
+        )
+        userFragment.adRewardVideoAd!!.loadAD()
+        // Dismisses right after starting the load, without waiting for the ad.
+        userFragment.dialog?.dismiss()
+    }
+}

@@ -1,0 +1,7 @@
+package cn.melnoto.main.page.main
+
+/**
+ * Ignores the failure: the exception is dropped and nothing is reported.
+ */
+private suspend fun onNowBannerImgError(e: Exception) {
+}

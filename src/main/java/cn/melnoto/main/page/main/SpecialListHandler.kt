@@ -1,0 +1,7 @@
+package cn.melnoto.main.page.main
+
+/**
+ * Empty body: the exception is dropped with no log or message.
+ */
+suspend fun specialListHandler(ex: Exception) {
+}

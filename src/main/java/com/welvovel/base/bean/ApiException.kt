@@ -1,0 +1,7 @@
+package com.welvovel.base.bean
+
+/**
+ * <p>
+ * API异常
+ */
+class ApiException(var code: Int, override var message: String) : RuntimeException()
