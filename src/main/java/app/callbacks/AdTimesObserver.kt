@@ -8,7 +8,7 @@ class AdTimesObserver(val fragment: VideoDetailFragment) : Observer<Int?> {
     override fun onChanged(type: Int?) {
         when (type) {
             1 -> {
-                fragment.setCGX(false)
+                fragment.isCGX = false
                 fragment.mViewModel.submitting.value = true
                 fragment.loadRewardAd(29)
             }

@@ -20,9 +20,9 @@ class CastToggleObserver(
     override fun onChanged(t: Boolean) {
         // The cling service is started at most once per activity, because the flag is cleared
         // right after.
-        if (activity.oneStartClingService) {
+        if (activity.isOneStartClingService) {
             ClingManager.getInstance().startClingService()
-            activity.oneStartClingService = false
+            activity.isOneStartClingService = false
         }
         val playUrl = (activity.mViewModel as PlayerViewModel).mPlayUrl.value
         if (!playUrl.isNullOrEmpty() && t) {

@@ -3,7 +3,7 @@ package app.callbacks
 import androidx.lifecycle.Observer
 import cn.talroro.VideoDetailsActivity
 
-class DanmakuListObserver(private val activity: VideoDetailsActivity) : Observer<Any> {
+class DanmakuListObserver(private val activity: VideoDetailsActivity) : Observer<Any?> {
 
     override fun onChanged(it: Any?) {
         // the list is passed on unchanged; its element type is whatever initDanmaku expects

@@ -2,8 +2,8 @@ package app.callbacks
 
 import android.view.View
 import cn.talroro.CommentDialog
-import cn.talroro.VideoDiscussCommentSubmitListener
 import cn.talroro.VideoDiscussDetailFragment
+import cn.talroro.VideoDiscussDetailFragment.CommentSubmitListener
 import com.welvovel.base.AppConfig
 
 class DiscussCommentClickListener(private val fragment: VideoDiscussDetailFragment) : View.OnClickListener {
@@ -15,7 +15,7 @@ class DiscussCommentClickListener(private val fragment: VideoDiscussDetailFragme
         val commentDialog = CommentDialog(fragment.mContext)
         // Comments submitted here go back to this fragment through
         // VideoDiscussCommentSubmitListener.
-        commentDialog.setOnCommentSubmitClickListener(VideoDiscussCommentSubmitListener(fragment))
+        commentDialog.setOnCommentSubmitClickListener(CommentSubmitListener(fragment))
             .show()
     }
 

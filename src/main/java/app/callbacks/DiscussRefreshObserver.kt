@@ -7,6 +7,6 @@ class DiscussRefreshObserver(private val fragment: VideoDiscussDetailFragment) :
 
     override fun onChanged(it: Any?) {
         // Any emitted value, including null, triggers a reload; the value itself is ignored.
-        fragment.getViewModel().refresh()
+        fragment.mViewModel.refresh()
     }
 }

@@ -10,7 +10,7 @@ import com.welvovel.base.bean.VodBean
 /**
  * 影片的详情观察者
  */
-class DownloadSelectVodObserver(private val fragment: DownloadSelectFragment) : Observer<VodBean> {
+class DownloadSelectVodObserver(private val fragment: DownloadSelectFragment) : Observer<VodBean?> {
 
     override fun onChanged(value: VodBean?) {
         // This requires a non-null VodBean; id, name and picture are refreshed on every change.

@@ -2,7 +2,7 @@ package app.callbacks
 
 import android.view.View
 import cn.talroro.CommentDialog
-import cn.talroro.InfoCommentSubmitListener
+import cn.talroro.VideoInfoCommentSubmitListener
 import cn.talroro.VideoInfoFragment
 import com.welvovel.base.AppConfig
 
@@ -11,7 +11,7 @@ class InfoCommentClickListener(val fragment: VideoInfoFragment) : View.OnClickLi
         // Logged-out users go to login. Otherwise the comment dialog submits through
         // InfoCommentSubmitListener.
         if (AppConfig.isLogin())
-            CommentDialog(fragment.mContext).setOnCommentSubmitClickListener(InfoCommentSubmitListener(fragment)).show()
+            CommentDialog(fragment.mContext).setOnCommentSubmitClickListener(VideoInfoCommentSubmitListener(fragment)).show()
         else AppConfig.toLogin()
     }
 }

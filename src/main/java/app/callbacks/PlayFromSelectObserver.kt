@@ -22,6 +22,6 @@ class PlayFromSelectObserver(val viewModel: PlayerViewModel,
         // must be set on each new instance.
         fragment.mParser?.release()
         fragment.mParser = DataSourceURLParser(fragment.mSourceBean)
-        fragment.mParser?.setMListener(fragment.mParserListener)
+        fragment.mParser?.mListener = fragment.mParserListener
     }
 }

@@ -16,7 +16,7 @@ class PlayListUpdateObserver(
     override fun onChanged(t: Boolean?) {
         // The emitted value is ignored; both the index and the list are re-read from the view
         // model.
-        fragment.selectionAdapter.setUrlIndex(fragment.mViewModel.mUrlIndex)
+        fragment.selectionAdapter.urlIndex = fragment.mViewModel.mUrlIndex
         fragment.selectionAdapter.setNewData((fragment.mViewModel as PlayerViewModel).mPlayList)
     }
 }

@@ -17,7 +17,7 @@ class PlayStateObserver(val activity: VideoDetailsActivity,
                 activity.mViewModel.initDM()
             }
             // State 4 starts playback only while isHandelIng returns true.
-            4 -> if (activity.isHandelIng()) {
+            4 -> if (activity.isHandelIng) {
                 activity.startPlay(viewModel.mPlayUrl.value.toString())
                 activity.mViewModel.initDM()
             }

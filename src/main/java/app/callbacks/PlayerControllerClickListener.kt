@@ -1,14 +1,18 @@
 package app.callbacks
 
 import android.view.View
+import cn.talroro.PipStartListener
 import cn.talroro.PlayListDialog
 import cn.talroro.PlayerViewModel
+import cn.talroro.PlaySourceChangeListener
 import cn.talroro.PlaySourceDialogLandSpace
 import cn.talroro.R
+import cn.talroro.SelectionChangeListener
+import cn.talroro.SpeedChangeListener
+import cn.talroro.SpeedChangeListener2
 import cn.talroro.SpeedListDialog
 import cn.talroro.VideoDetailsActivity
 import cn.talroro.normal.ControllerClickListener
-import cn.talroro.pip.PIPManager
 import com.blankj.utilcode.util.LogUtils
 import com.welvovel.base.util.ToastUtil
 
@@ -37,9 +41,7 @@ class PlayerControllerClickListener(
                 // PiP starts only while the video is playing, and only from inside the requePer
                 // callback.
                 if (activity.videoView.isPlaying) {
-                    activity.requePer {
-                        PIPManager.getInstance().startPIP()
-                    }
+                    activity.requePer(PipStartListener(activity))
                 } else {
                     ToastUtil.show("等待播放地址获取完成在尝试。")
                 }
@@ -51,47 +53,29 @@ class PlayerControllerClickListener(
                 if ((activity.mViewModel as PlayerViewModel).mSpeedIndex.value != null) {
                     SpeedListDialog(
                         activity,
-                        (activity.mViewModel as PlayerViewModel).mSpeedIndex.value!!.toInt()
-                    ) { s, i ->
-                        (activity.mViewModel as PlayerViewModel).mSpeedIndex.value = i
-                        // "默认" maps to 1f. Any other label loses its last character before
-                        // parsing, so "1.5x" gives 1.5f. A label that is not numeric once trimmed
-                        // throws NumberFormatException.
-                        if (s == "默认") {
-                            activity.mViewModel.changeSpeed(1f)
-                        } else {
-                            activity.mViewModel.changeSpeed(s.substring(0, s.length - 1).toFloat())
-                        }
-                    }.show()
+                        (activity.mViewModel as PlayerViewModel).mSpeedIndex.value!!.toInt(),
+                        SpeedChangeListener(activity)
+                    ).show()
                 } else {
-                    SpeedListDialog(activity, -1) { s, i ->
-                        (activity.mViewModel as PlayerViewModel).mSpeedIndex.value = i
-                        if (s == "默认") {
-                            activity.mViewModel.changeSpeed(1f)
-                        } else {
-                            activity.mViewModel.changeSpeed(s.substring(0, s.length - 1).toFloat())
-                        }
-                    }.show()
+                    SpeedListDialog(activity, -1, SpeedChangeListener2(activity)).show()
                 }
             }
 
             R.id.tv_av_selected -> {
                 PlayListDialog(
                     activity, activity.mViewModel.mUrlIndex,
-                    (activity.mViewModel as PlayerViewModel).mPlayList
-                ) {
-                    activity.mViewModel.changeSelection(it)
-                }.show()
+                    (activity.mViewModel as PlayerViewModel).mPlayList.toMutableList(),
+                    SelectionChangeListener(activity)
+                ).show()
             }
 
             R.id.tvPlaySource -> {
                 PlaySourceDialogLandSpace(
                     activity,
                     activity.mViewModel.mPlaySourceIndex,
-                    (activity.mViewModel as PlayerViewModel).mPlayFromList
-                ) {
-                    activity.mViewModel.changePlaySource(it)
-                }.show()
+                    (activity.mViewModel as PlayerViewModel).mPlayFromList,
+                    PlaySourceChangeListener(activity)
+                ).show()
             }
 
             R.id.iv_av_miracast -> {

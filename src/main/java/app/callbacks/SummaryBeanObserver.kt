@@ -6,7 +6,7 @@ import cn.talroro.R
 import cn.talroro.SummaryFragment
 import com.welvovel.base.bean.VodBean
 
-class SummaryBeanObserver(private val fragment: SummaryFragment) : Observer<Any> {
+class SummaryBeanObserver(private val fragment: SummaryFragment) : Observer<Any?> {
 
     override fun onChanged(it: Any?) {
         // The value must be a non-null VodBean, or the cast throws.

@@ -11,7 +11,7 @@ class VideoDetailRewardAdObserver(val fragment: VideoDetailFragment) : Observer<
         // Only type 2 acts. Null and other values are ignored.
         when (type) {
             2 -> {
-                fragment.secondaryType = 2
+                fragment.type2 = 2
                 // The extra data is built as JSON text, e.g.
                 // {"vod_id":"12","from":"x","type":"1"}.
                 AdMain.loadReward(fragment.activity, AppConfig.getAdId(27),

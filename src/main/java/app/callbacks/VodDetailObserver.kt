@@ -15,9 +15,11 @@ import com.welvovel.base.bean.VodBean
  */
 class VodDetailObserver(
     private val fragment: PlayListFragment
-) : Observer<VodBean> {
+) : Observer<VodBean?> {
 
-    override fun onChanged(bean: VodBean) {
+    override fun onChanged(bean: VodBean?) {
+        // The detail is cleared (null) while an automatic source search runs.
+        if (bean == null) return
         fragment.view!!.findViewById<TextView>(R.id.tv_watch2).text = bean.vod_remarks
         // A null layoutManager marks the first load; later emissions only refresh the remarks
         // text.

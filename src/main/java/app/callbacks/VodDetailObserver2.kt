@@ -15,7 +15,7 @@ class VodDetailObserver2(
     override fun onChanged(t: Any?) {
         val data = t as VodBean
         fragment.fillHeader(data)
-        fragment.recommendAdapter.setNewData(data.about)
+        fragment.recommendAdapterLazy.setNewData(data.about)
         viewModel.mFLogStatus.value = data.is_follow
     }
 }

@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "NON_PUBLIC_CALL_FROM_PUBLIC_INLINE", "EXPOSED_PARAMETER_TYPE", "EXPOSED_RECEIVER_TYPE", "TYPE_MISMATCH")
 
 package app.util
 
@@ -65,7 +65,7 @@ inline fun String?.logWarnInt(int: Int, tag: String?) { com.google.android.exopl
 
 inline fun String?.joinStrIntStr(int: Int, appendStr: String?) = this + int + appendStr
 
-inline fun setTextConcat(str: String?, i: Int?, s: Char, view: TextView) { view.setText(str + i + s) }
+inline fun setTextConcat(str: String?, i: Int?, s: Char, view: TextView?) { view?.setText(str + i + s) }
 
 inline fun String?.joinStrIntStrInt(int: Int, str: String?, int2: Int) = this + int + str + int2
 

@@ -23,7 +23,7 @@ class PlayListDialog(context: Context,var urlIndex:Int,val playList:MutableList<
                  if(urlIndex==adapter.itemCount-1){
                      ToastUtils.showLong("最后一集了!")
                  }
-                 mListener.onIndexChanged(position)
+                 mListener.onChanged(position)
                  dismiss()
              }
          }

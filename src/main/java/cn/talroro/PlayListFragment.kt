@@ -3,7 +3,10 @@ package cn.talroro
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.navigation.fragment.findNavController
+import app.callbacks.PlayListCloseClickListener
+import app.callbacks.PlayListItemClickListener2
+import app.callbacks.PlayListUpdateObserver
+import app.callbacks.VodDetailObserver
 import com.blankj.utilcode.util.ColorUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
@@ -14,27 +17,18 @@ class PlayListFragment : BaseVmFragment<PlayerViewModel>() {
 
     override fun getLayoutId()=R.layout.fragment_download_selected
 
-    private val selectionAdapter by lazy { SelectionAdapter().also { it.setOnItemClickListener { _, _, position ->
-        val startActivityForResult=requireActivity() as PlayerActivityNew
-        startActivityForResult.playUrl(position,true)
-    } } }
+    val selectionAdapter by lazy { SelectionAdapter().also { it.setOnItemClickListener(PlayListItemClickListener2(it, this)) } }
 
     override fun initView() {
         requireView().findViewById<TextView>(R.id.tv_source).text="选集"
         requireView().findViewById<TextView>(R.id.tv_watch).visibility=View.GONE
-        requireView().findViewById<ImageView>(R.id.close).setOnClickListener {
-            findNavController().navigateUp()
-        }
+        requireView().findViewById<ImageView>(R.id.close).setOnClickListener(PlayListCloseClickListener(this))
     }
-    private var columnCount=2
+    var mColumnCount=2
 
     override fun observe() {
-        mViewModel.mVodBean.observe(this) {
-            selectionAdapter.notifyDataSetChanged()
-        }
-        mViewModel.mSectionRefresh .observe(this) {
-            selectionAdapter.notifyDataSetChanged()
-        }
+        mViewModel.mVodBean.observe(this, VodDetailObserver(this))
+        mViewModel.mSectionRefresh .observe(this, PlayListUpdateObserver(this))
     }
 
     companion object{

@@ -17,7 +17,7 @@ class PlaySourceDialogLandSpace(context: Context, var playSourceIndex:Int, val p
          SelectionAdapter(playSourceList).also {
              it.setOnItemClickListener { adapter, view, position ->
                  playSourceIndex=position
-                 mListener.onSourceChanged(position)
+                 mListener.onChanged(position)
                  dismiss()
              }
          }

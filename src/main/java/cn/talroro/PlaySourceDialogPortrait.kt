@@ -8,6 +8,7 @@ import android.view.Gravity
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.callbacks.PlaySourcePortraitItemClickListener
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.welvovel.base.bean.VodBean
@@ -15,9 +16,7 @@ import com.welvovel.base.bean.VodBean
 class PlaySourceDialogPortrait(context: Context, var playSourceIndex:Int, val playSourceList:List<VodBean.PlayFromBean>, val mListener:OnSourceChangedListener) : Dialog(context, R.style.BottomDialogStyle) {
     private val adapter by lazy {
          SelectionAdapter(playSourceList).also {
-             it.setOnItemClickListener { adapter, view, position ->
-                 dismiss()
-             }
+             it.setOnItemClickListener(PlaySourcePortraitItemClickListener(this))
          }
     }
     init {

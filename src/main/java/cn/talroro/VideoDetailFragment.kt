@@ -17,15 +17,14 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.callbacks.AdTimesObserver
 import app.callbacks.AdapterRefreshObserver
-import app.callbacks.AllSectionClickListener
+import app.callbacks.FragmentClickListener
 import app.callbacks.ChangeSourceClickListener
-import app.callbacks.CurrentUpdateClickListener
 import app.callbacks.DismissDialogListener
 import app.callbacks.DownloadButtonClickListener
 import app.callbacks.FavoriteIconObserver
 import app.callbacks.PlayListObserver
 import app.callbacks.RecommendItemClickListener
-import app.callbacks.ShowAdClickListener
+import app.callbacks.DialogDismissClickListener
 import app.callbacks.VideoDetailFavClickListener
 import app.callbacks.VideoDetailFlogClickListener
 import app.callbacks.VideoDetailPlayListClickListener
@@ -34,7 +33,8 @@ import app.callbacks.VideoDetailRewardAdObserver
 import app.callbacks.VideoDetailScrollObserver
 import app.callbacks.VideoDetailShareClickListener
 import app.callbacks.VideoDetailSummaryClickListener
-import app.callbacks.VideoDetailUpdateClickListener
+import app.callbacks.VideoDetailCommentClickListener
+import app.callbacks.VideoDetailItemClickListener
 import app.callbacks.VideoDetailZgIconObserver
 import app.callbacks.VodDetailObserver2
 import com.blankj.utilcode.util.ConvertUtils
@@ -54,7 +54,7 @@ import com.welvovel.base.util.UIUtils
 import com.wc.basead.listener.MyRewardAdInteractionListener
 
 class VideoDetailFragment : BaseVmFragment<PlayerViewModel>() {
-    private val recommendAdapterLazy by lazy {
+    val recommendAdapterLazy by lazy {
         RecommendAdapter().apply {
             setOnItemClickListener(RecommendItemClickListener(this@VideoDetailFragment))
         }
@@ -178,7 +178,7 @@ class VideoDetailFragment : BaseVmFragment<PlayerViewModel>() {
         requireView().findViewById<TextView>(R.id.tv_changesource)
             .setOnClickListener(ChangeSourceClickListener(this@VideoDetailFragment))
         requireView().findViewById<TextView>(R.id.tv_update)
-            .setOnClickListener(VideoDetailUpdateClickListener(this@VideoDetailFragment))
+            .setOnClickListener(VideoDetailCommentClickListener(this@VideoDetailFragment))
         requireView().findViewById<TextView>(R.id.tv_fav)
             .setOnClickListener(VideoDetailFavClickListener(this@VideoDetailFragment))
         requireView().findViewById<TextView>(R.id.tv_download)
@@ -186,7 +186,7 @@ class VideoDetailFragment : BaseVmFragment<PlayerViewModel>() {
         requireView().findViewById<TextView>(R.id.tv_share)
             .setOnClickListener(VideoDetailShareClickListener(this@VideoDetailFragment))
         requireView().findViewById<TextView>(R.id.tv_current_update)
-            .setOnClickListener(CurrentUpdateClickListener(this@VideoDetailFragment))
+            .setOnClickListener(VideoDetailPlayListClickListener(this@VideoDetailFragment))
         // type_id 1 shows the movie label with no section click and hides the update date. Every
         // other type_id gets the episode label, its click listener and the date.
         if (vodBean.type_id == 1) {
@@ -196,7 +196,7 @@ class VideoDetailFragment : BaseVmFragment<PlayerViewModel>() {
         } else {
             requireView().findViewById<TextView>(R.id.tv_all_section).text = "剧集"
             requireView().findViewById<TextView>(R.id.tv_all_section)
-                .setOnClickListener(AllSectionClickListener.INSTANCE)
+                .setOnClickListener(FragmentClickListener.INSTANCE)
             requireView().findViewById<TextView>(R.id.tv_current_update).visibility = View.VISIBLE
             requireView().findViewById<TextView>(R.id.tv_current_update).text =
                 "${(vodBean.vod_time * 1000L).toDateTime("MM/dd")}更新"
@@ -208,7 +208,7 @@ class VideoDetailFragment : BaseVmFragment<PlayerViewModel>() {
         // Each call builds a new adapter, so urlIndex starts again at 0 and the old adapter's
         // listener is dropped.
         selectionAdapter = SelectionAdapter(vodBean.type_id)
-        selectionAdapter!!.setOnItemClickListener(VideoDetailPlayListClickListener(this@VideoDetailFragment))
+        selectionAdapter!!.setOnItemClickListener(VideoDetailItemClickListener(this@VideoDetailFragment))
         requireView().findViewById<RecyclerView>(R.id.rv_section).adapter = selectionAdapter
     }
 
@@ -348,7 +348,7 @@ class VideoDetailFragment : BaseVmFragment<PlayerViewModel>() {
                 // cancel buttons close it.
                 dialog.setCancelable(false)
                 customView.findViewById<View>(R.id.showAd)
-                    .setOnClickListener(ShowAdClickListener(this@VideoDetailFragment, dialog))
+                    .setOnClickListener(DialogDismissClickListener(this@VideoDetailFragment, dialog))
                 customView.findViewById<View>(R.id.cancel)
                     .setOnClickListener(DismissDialogListener(dialog))
                 // 自定义布局应该在这里添加，要在dialog.show()的前面

@@ -83,6 +83,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 import xyz.doikki.videoplayer.ad.VideoPlayADView
 import xyz.doikki.videoplayer.ad.VideoStartADView
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 import xyz.doikki.videoplayer.player.VideoViewManager
 
@@ -94,10 +95,10 @@ class VideoDetailsActivity : BaseVmActivity<PlayerViewModel>() {
     }
 
     var controller: AvVideoController? = null
-    private lateinit var videoView: AvVideoView
-    private lateinit var castControlView: CastControlView;
-    private lateinit var videoStartADView: VideoStartADView;
-    private lateinit var videoPlayADView: VideoPlayADView;
+    lateinit var videoView: AvVideoView
+    lateinit var castControlView: CastControlView;
+    lateinit var videoStartADView: VideoStartADView;
+    lateinit var videoPlayADView: VideoPlayADView;
 
     private lateinit var mVideoInfoFragment: VideoInfoFragment
     var isNormal: Boolean = false;
@@ -170,7 +171,7 @@ class VideoDetailsActivity : BaseVmActivity<PlayerViewModel>() {
 
     fun initListener() {
 
-        videoView.setOnStateChangeListener(object : VideoView.OnStateChangeListener {
+        videoView.setOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
             override fun onPlayStateChanged(playState: Int) {
                 LogUtils.e("当前播放状态=$playState")
                 mViewModel.mPlaying.value = videoView.isPlaying;
@@ -198,8 +199,8 @@ class VideoDetailsActivity : BaseVmActivity<PlayerViewModel>() {
                             //继续上次播放
                             videoView.seekTo(mViewModel.curProgressHistory)
                         } else {
-                            val videoEnd = mViewModel.mVideoEnd.value!! * 1000
-                            val videoHead = mViewModel.mVideoHead.value!! * 1000
+                            val videoEnd = mViewModel.mVideoEnd.value!! * 1000L
+                            val videoHead = mViewModel.mVideoHead.value!! * 1000L
                             if (mViewModel.curProgressHistory == 0L) {
                                 //从头开始播放
                                 if (currentDuration > videoHead && videoHead != 0L && (videoEnd + videoHead) < currentDuration) {
@@ -250,8 +251,8 @@ class VideoDetailsActivity : BaseVmActivity<PlayerViewModel>() {
         })
         controller!!.setControllerPlayIngLisenter(object : ControllerPlayIngLisenter {
             override fun onPlayIng(curPosition: Int, allTime: Int) {
-                val videoEnd = mViewModel.mVideoEnd.value!! * 1000
-                val videoHead = mViewModel.mVideoHead.value!! * 1000
+                val videoEnd = mViewModel.mVideoEnd.value!! * 1000L
+                val videoHead = mViewModel.mVideoHead.value!! * 1000L
                 val all = allTime * 1000
                 if (videoEnd < all - videoEnd) {
                     if ((allTime != 0) && (videoEnd != 0L)) {
@@ -316,7 +317,7 @@ class VideoDetailsActivity : BaseVmActivity<PlayerViewModel>() {
         adexpressnativAd = ADNativeExpressAd(
             this,
             adSlot,
-            object : ADNativeExpressAd.NativeExpressAdListener() {
+            object : ADNativeExpressAd.NativeExpressAdListener {
 
                 override fun onADLoadedFail(code: Int, error: String) {
                     mViewModel.mStartAd.value = 4;
@@ -515,7 +516,7 @@ class VideoDetailsActivity : BaseVmActivity<PlayerViewModel>() {
         }
         ClingManager.getInstance().destroy()
 
-        if (isNullViewModel()) {
+        if (isNullViewModel) {
             destroy()
         }
     }
@@ -645,7 +646,7 @@ class VideoDetailsActivity : BaseVmActivity<PlayerViewModel>() {
         videoView.clearDisappearingChildren()
 
         controller!!.setTitle(mViewModel.title)
-        controller!!.setPlayFrom(mViewModel.getFormTitle())
+        controller!!.setPlayFrom(mViewModel.formTitle)
 
         //允许移动网络下播放
         VideoViewManager.instance().setPlayOnMobileNetwork(true)
@@ -846,7 +847,7 @@ class VideoDetailsActivity : BaseVmActivity<PlayerViewModel>() {
         if (isGranted()) {
             AppConfig.initVideoHis()
         } else {
-            val permissions = getPermissions()
+            val permissions = permissions
             PermissionUtils.permission(*permissions)
                 .callback(object : PermissionUtils.FullCallback {
                     @RequiresApi(api = Build.VERSION_CODES.M)

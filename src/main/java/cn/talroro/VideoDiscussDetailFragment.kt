@@ -33,7 +33,7 @@ class VideoDiscussDetailFragment(val vodid:String,val pid:String):
                 GlideUtil.loadImage(
                     mContext,
                     item.user_portrait, ivAvatar,
-                    GlideUtil.getRoundAvatarOption()
+                    GlideUtil.roundAvatarOption
                 )
                 helper.setText(R.id.tv_username, item.comment_name)
                     .setText(
@@ -59,7 +59,7 @@ class VideoDiscussDetailFragment(val vodid:String,val pid:String):
                             // returned reply's content is appended to that same builder.
                             val builder = StringBuilder()
                             helper.setText(R.id.tv_recomment1,
-                                builder.append(appendNameAndSubComment(item.subCommentAt(0), builder, ':', item, 0).comment_content).toString())
+                                builder.append(item.subCommentAt(0).appendNameAndSubComment(builder, ':', item, 0).comment_content).toString())
                         }
                         2 -> {
                             helper.setGone(R.id.tv_recomment1, true)
@@ -67,10 +67,10 @@ class VideoDiscussDetailFragment(val vodid:String,val pid:String):
                             helper.setGone(R.id.tv_recomment_see, false)
                             val builder = StringBuilder()
                             helper.setText(R.id.tv_recomment1,
-                                builder.append(appendNameAndSubComment(item.subCommentAt(0), builder, ':', item, 0).comment_content).toString())
+                                builder.append(item.subCommentAt(0).appendNameAndSubComment(builder, ':', item, 0).comment_content).toString())
                             val builder1 = StringBuilder()
                             helper.setText(R.id.tv_recomment2,
-                                builder1.append(appendNameAndSubComment(item.subCommentAt(1), builder1, ':', item, 1).comment_content).toString())
+                                builder1.append(item.subCommentAt(1).appendNameAndSubComment(builder1, ':', item, 1).comment_content).toString())
                         }
                         else -> {
                             helper.setGone(R.id.tv_recomment1, true)
@@ -78,10 +78,10 @@ class VideoDiscussDetailFragment(val vodid:String,val pid:String):
                             helper.setGone(R.id.tv_recomment_see, true)
                             val builder = StringBuilder()
                             helper.setText(R.id.tv_recomment1,
-                                builder.append(appendNameAndSubComment(item.subCommentAt(0), builder, ':', item, 0).comment_content).toString())
+                                builder.append(item.subCommentAt(0).appendNameAndSubComment(builder, ':', item, 0).comment_content).toString())
                             val builder1 = StringBuilder()
                             helper.setText(R.id.tv_recomment2,
-                                builder1.append(appendNameAndSubComment(item.subCommentAt(1), builder1, ':', item, 1).comment_content).toString())
+                                builder1.append(item.subCommentAt(1).appendNameAndSubComment(builder1, ':', item, 1).comment_content).toString())
                             // The "see" link raises a child click only in this branch, with more
                             // than two replies.
                             helper.addOnClickListener(R.id.tv_recomment_see)

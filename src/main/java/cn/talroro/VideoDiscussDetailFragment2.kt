@@ -22,7 +22,7 @@ import java.util.ArrayList
 
 class VideoDiscussDetailFragment2 : BaseRefreshFragment<CommentBean, PlayerViewModel>() {
 
-    companion object
+    companion object {}
 
     override fun getLayoutId(): Int = R.layout.fragment_video_discuss_detail2
 
@@ -51,14 +51,14 @@ class VideoDiscussDetailFragment2 : BaseRefreshFragment<CommentBean, PlayerViewM
                          * @param  0取消点赞，1点赞
                          * 传后台的值与按钮该是的值状态是相反的
                          */
-                        mViewModel.commentUp(bean.user_id, bean.comment_id, if (bean.is_up() == 0) 1 else 0)
+                        mViewModel.commentUp(bean.user_id, bean.comment_id, if (bean.is_up == 0) 1 else 0)
                         // Flip the local state to match what was just sent to the server, so the
                         // row redraws without waiting for a reload.
-                        mViewModel.dataList.value?.get(position)?.set_up(if (bean.is_up() == 0) 1 else 0)
+                        mViewModel.dataList.value?.get(position)?.is_up = (if (bean.is_up == 0) 1 else 0)
                         // This is read after the flip above. When bean is the same object as this
                         // list entry, 0 here means the comment was just un-liked, so the count
                         // drops, and 1 means it was just liked.
-                        if (bean.is_up() == 0) {
+                        if (bean.is_up == 0) {
                             mViewModel.dataList.value?.get(position)?.comment_up = (mViewModel.dataList.value?.get(position)?.comment_up!! - 1)
                         } else {
                             mViewModel.dataList.value?.get(position)?.comment_up = (mViewModel.dataList.value?.get(position)?.comment_up!! + 1)
@@ -185,11 +185,11 @@ class VideoDiscussDetailFragment2 : BaseRefreshFragment<CommentBean, PlayerViewM
 
             if (bean != null) {
                 //头像
-                GlideUtil.loadImage(mContext, bean.user_portrait, iv_avatar, GlideUtil.getRoundAvatarOption())
-                var drawable = if (bean?.is_up() == 0) mContext.resources.getDrawable(R.mipmap.icon_comment3) else mContext.resources.getDrawable(R.mipmap.icon_comment4)
+                GlideUtil.loadImage(mContext, bean.user_portrait, iv_avatar, GlideUtil.roundAvatarOption)
+                var drawable = if (bean?.is_up == 0) mContext.resources.getDrawable(R.mipmap.icon_comment3) else mContext.resources.getDrawable(R.mipmap.icon_comment4)
                 drawable.setBounds(0, 0, drawable.minimumWidth, drawable.minimumHeight);
                 holder.getView<TextView>(R.id.tv_live).setCompoundDrawables(drawable, null, null, null);
-                holder.setTextColor(R.id.tv_live, Color.parseColor(if (bean.is_up() == 0) "#858494" else "#12D265"))
+                holder.setTextColor(R.id.tv_live, Color.parseColor(if (bean.is_up == 0) "#858494" else "#12D265"))
 
                 holder.setText(R.id.tv_username, bean.comment_name)
                     .setText(R.id.tv_time, TimeUtils.millis2String(bean.comment_time.toLong() * 1000))

@@ -12,13 +12,13 @@ class VideoDiscussDetailViewModel : BaseRefreshViewModel<CommentBean>() {
 
     val mTotal = MutableLiveData<Int>()
 
-    override suspend fun getData(): ApiListResult<CommentBean>? {
+    override suspend fun getData(): ApiListResult<CommentBean> {
         // Both ids start empty and must be set before the first load; pageIndex comes from the
         // paging base class.
         return RetrofitClient.apiService().getCommentList(mVodId, pageIndex, mCommentid)
     }
 
-    override fun onData(result: ApiListResult<CommentBean>, currentList: List<CommentBean>) {
+    override fun onData(result: ApiListResult<CommentBean>, currentList: MutableList<CommentBean>) {
         super.onData(result, currentList)
         // The total is published only after super.onData has handled the page.
         mTotal.value = result.total

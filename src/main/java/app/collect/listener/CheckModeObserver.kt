@@ -11,7 +11,7 @@ class CheckModeObserver(private val fragment: CollectFragment) : Observer<Boolea
     override fun onChanged(checkMode: Boolean) {
         // The adapter and rlEdit must exist, otherwise the non-null assertions throw.
         val adapter = fragment.adapter as CollectFragment.MyAdapter?
-        adapter!!.setCheckMode(checkMode)
+        adapter!!.checkMode = checkMode
 
         fragment.view?.findViewById<LinearLayout>(R.id.rlEdit)!!.visibility =
             if (checkMode) View.VISIBLE else View.GONE

@@ -9,11 +9,10 @@ import cn.melnoto.main.page.collect.CollectFragment
 class SelectCountObserver(private val fragment: CollectFragment) : Observer<Int> {
 
     override fun onChanged(integer: Int?) {
-        fragment.view?.findViewById<TextView>(R.id.tvSelectCount)
-            ?.setTextConcat("删除（", integer, '）')
+        setTextConcat("删除（", integer, '）', fragment.view?.findViewById(R.id.tvSelectCount))
         // The label is set before this point, so a null count updates the text and then throws.
         // Any count at or above mSize shows the deselect label.
-        if (integer!! >= fragment.viewModel.mSize) {
+        if (integer!! >= fragment.mViewModel.mSize) {
             fragment.view?.findViewById<TextView>(R.id.tvSelect)!!.text = "取消全选"
         } else {
             fragment.view?.findViewById<TextView>(R.id.tvSelect)!!.text = "全选"

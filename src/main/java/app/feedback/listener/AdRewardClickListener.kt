@@ -3,7 +3,7 @@ package app.feedback.listener
 import android.app.Dialog
 import android.view.View
 import cn.melnoto.main.page.feedback.FeedbackActivity
-import cn.melnoto.main.page.feedback.FeedbackActivityLoadAdListener
+import cn.melnoto.main.page.feedback.FeedbackActivityAdListener
 import com.cat.sdk.ad.ADMParams
 import com.cat.sdk.ad.ADRewardVideoAd
 import com.welvovel.base.util.AdConfig
@@ -21,7 +21,7 @@ class AdRewardClickListener(private val a: FeedbackActivity, private val dialog:
             .build()
         // The ad is stored on the activity before loadAD, and the dialog closes only after loading
         // has started.
-        val adRewardVideoAd = ADRewardVideoAd(a, mParams, FeedbackActivityLoadAdListener(a))
+        val adRewardVideoAd = ADRewardVideoAd(a, mParams, FeedbackActivityAdListener(a))
         a.adRewardVideoAd = adRewardVideoAd
         adRewardVideoAd.loadAD()
         dialog.dismiss()

@@ -25,7 +25,7 @@ class FeedbackSubmitClickListener(private val a: FeedbackActivity) : View.OnClic
             return
         }
         //激励视频广告
-        if (a.isShowAd()) {
+        if (a.isShowAd) {
             // Not cancelable, so the back key cannot close it; only the showAd or cancel buttons
             // do.
             val dialog = Dialog(a, R.style.CenterDialogStyle)

@@ -3,7 +3,7 @@ package app.feedback.listener
 import android.app.Dialog
 import android.view.View
 import cn.melnoto.main.page.feedback.FeedbackVideoActivity
-import cn.melnoto.main.page.feedback.FeedbackVideoLoadAdListener
+import cn.melnoto.main.page.feedback.FeedbackVideoActivityAdListener
 import com.cat.sdk.ad.ADMParams
 import com.cat.sdk.ad.ADRewardVideoAd
 import com.welvovel.base.util.AdConfig
@@ -18,7 +18,7 @@ class VideoAdRewardClickListener(private val a: FeedbackVideoActivity, private v
             .build()
         // The ad is stored on the activity before loadAD, and the dialog closes only after loading
         // has started.
-        val adRewardVideoAd = ADRewardVideoAd(a, mParams, FeedbackVideoLoadAdListener(a))
+        val adRewardVideoAd = ADRewardVideoAd(a, mParams, FeedbackVideoActivityAdListener(a))
         a.adRewardVideoAd = adRewardVideoAd
         adRewardVideoAd.loadAD()
         dialog.dismiss()

@@ -20,7 +20,7 @@ class VideoFeedbackSubmitListener(private val a: FeedbackVideoActivity) : View.O
             ToastUtil.show("请输入提交内容")
             return
         }
-        if (a.isShowAd()) {
+        if (a.isShowAd) {
             // Not cancelable, so the back key cannot close it; only the showAd or cancel buttons
             // do.
             val dialog = Dialog(a, R.style.CenterDialogStyle)

@@ -24,16 +24,16 @@ class AddFilmItemChildClickListener(private val activity: AddFilmActivity) : Bas
             dialog.setView(dialogView)
             dialogView.findViewById<View>(R.id.tv_sure).setOnClickListener(
                 IntroConfirmListener(input, activity, view1, position, dialog))
-            dialogView.findViewById<View>(R.id.tv_cancel).setOnClickListener(AddFilmDismissListener(dialog))
+            dialogView.findViewById<View>(R.id.tv_cancel).setOnClickListener(DialogDismissListener(dialog))
             dialog.show()
         } else if (view.id == R.id.iv_delete) {
             // Read the bean before removeAt, since position is reused. It is removed from three
             // view-model stores, then from the shared films list.
-            val bean = AddFilmActivity.films[position]
+            val bean = AddFilmActivity.list[position]
             activity.mViewModel.delSelBeans(bean)
             activity.mViewModel.delselBeanList(bean)
             activity.mViewModel.delSelBeans2(bean)
-            AddFilmActivity.films.removeAt(position)
+            AddFilmActivity.list.removeAt(position)
             // Full refresh because every later position shifts by one. isSel runs after the list
             // has shrunk.
             adapter.notifyDataSetChanged()

@@ -11,7 +11,7 @@ class AddFilmItemSelectListener(private val activity: AddFilmActivity) : PopupWi
      */
     override fun onItemClick(position: Int, item: String) {
         activity.et_search?.setText(item)
-        activity.setShowList(2)
+        activity.isShowList = 2
         activity.pg2 = 1
         activity.getData()
         activity.recyclerLog?.visibility = View.GONE

@@ -12,7 +12,7 @@ class FilmListSelectCountObserver(private val activity: FilmListActivity) : Obse
      * refresh then redraws every row.
      */
     override fun onChanged(size: Int) {
-        activity.findViewById<TextView>(R.id.tvSelectCount).setTextConcat("删除（", size, '）')
+        setTextConcat("删除（", size, '）', activity.findViewById(R.id.tvSelectCount))
         if (size >= activity.mViewModel.mSize) {
             activity.findViewById<TextView>(R.id.tvSelect).text = "取消全选"
         } else {

@@ -20,7 +20,7 @@ class FilmSettingClickListener(private val activity: FilmDetailsActivity) : View
             .setOnClickListener(FilmDetailAddClickListener(activity, dialog1))
         dview.findViewById<View>(R.id.tv_del)
             .setOnClickListener(FilmDetailsDeleteListener(activity, dialog1))
-        dview.findViewById<View>(R.id.tv_quit).setOnClickListener(FilmDetailDismissListener(dialog1))
+        dview.findViewById<View>(R.id.tv_quit).setOnClickListener(DialogDismissListener(dialog1))
         dialog1.show()
     }
 }

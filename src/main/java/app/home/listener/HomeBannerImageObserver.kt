@@ -4,7 +4,7 @@ import android.widget.ImageView
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import cn.melnoto.main.R
-import cn.melnoto.main.page.main.home.HomeBannerTransformation
+import cn.melnoto.main.page.main.home.ObserveBlurTransformation
 import cn.melnoto.main.page.main.home.HomeFragment
 import cn.melnoto.main.page.main.home.bean.NowBannerImg
 import com.bumptech.glide.Glide
@@ -21,7 +21,7 @@ class HomeBannerImageObserver(val fragment: HomeFragment) : Observer<Any?> {
                 fragment.mContext
             )
                 .load(img.img)
-                .apply(RequestOptions.bitmapTransform(HomeBannerTransformation()))
+                .apply(RequestOptions.bitmapTransform(ObserveBlurTransformation()))
                 .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .into(fragment.view!!.findViewById<ImageView>(R.id.imageView))
         }

@@ -17,7 +17,7 @@ class HomeListItemClickListener(
             // Type id "20" posts to_type_id on the changeTab event to switch tabs instead of
             // opening a list.
             if ("20" == type_id) {
-                LiveEventBus.get<Int>("changeTab").post(to_type_id)
+                LiveEventBus.get<String>("changeTab").post(to_type_id)
             } else {
                 // US and Korean drama tabs open the full list under the TV series category; other
                 // tabs pass their own type_name.

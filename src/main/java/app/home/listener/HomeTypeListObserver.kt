@@ -12,7 +12,7 @@ import cn.melnoto.main.page.main.home.HomeChild22Fragment
 import cn.melnoto.main.page.main.home.HomeChild3Fragment
 import cn.melnoto.main.page.main.home.HomeChildFragment
 import cn.melnoto.main.page.main.home.HomeFragment
-import cn.melnoto.main.page.main.home.HomePageChangeCallback
+import cn.melnoto.main.page.main.home.InitDataPageCallback
 import cn.melnoto.main.page.main.home.adapter.ViewPagerFmAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
@@ -70,7 +70,7 @@ class HomeTypeListObserver(val fragment: HomeFragment) : Observer<Any?> {
                 fragment.childFragmentManager, fragment.lifecycle, fragment.fragments
             )
             fragment.view!!.findViewById<ViewPager2>(R.id.view_page).registerOnPageChangeCallback(
-                HomePageChangeCallback()
+                InitDataPageCallback()
             )
             TabLayoutMediator(
                 fragment.view!!.findViewById(R.id.tab_layout),

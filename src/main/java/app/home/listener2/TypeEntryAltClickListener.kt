@@ -11,7 +11,7 @@ class TypeEntryAltClickListener(val item: HomeDataBean.ListDTO, val binder: Type
         // Same behaviour as TypeEntryClickListener: "20" posts to_type_id on changeTab, and any
         // other id opens the list.
         if ("20" == item.type_id) {
-            LiveEventBus.get("changeTab").post(item.to_type_id)
+            LiveEventBus.get<String>("changeTab").post(item.to_type_id)
         } else {
             VideoAllActivity.start(
                 binder.context,

@@ -11,7 +11,7 @@ class TypeEntryClickListener(val item: HomeDataBean.ListDTO, val binder: TypeVie
         // type_id "20" posts to_type_id on changeTab instead of opening the list. Other ids open
         // VideoAllActivity with the item's values.
         if ("20" == item.type_id) {
-            LiveEventBus.get("changeTab").post(item.to_type_id)
+            LiveEventBus.get<String>("changeTab").post(item.to_type_id)
         } else {
             VideoAllActivity.start(
                 binder.context,

@@ -10,7 +10,7 @@ class TypeEntryTwoAltClickListener(val item: HomeDataBean.ListDTO, val binder: T
     override fun onClick(v: View?) {
         // type_id "20" posts to_type_id on changeTab instead of opening the list.
         if ("20" == item.type_id) {
-            LiveEventBus.get("changeTab").post(item.to_type_id)
+            LiveEventBus.get<String>("changeTab").post(item.to_type_id)
         } else {
             // 美剧 and 韩剧 are replaced by 电视剧. Every other type_name passes through; this matches
             // TypeEntryTwoClickListener.

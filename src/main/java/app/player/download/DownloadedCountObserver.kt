@@ -12,7 +12,7 @@ class DownloadedCountObserver(val fragment: DownloadedFragment) : Observer<Any> 
         fragment.requireView().findViewById<TextView>(R.id.tvSelectCount).text =
                 "删除（" + checkCount + '）'
         // Count must be non-null; once it reaches the list size, the select-all label flips.
-        if (checkCount!! >= fragment.mViewModel.getDownloadedSize()) {
+        if (checkCount!! >= fragment.mViewModel.downloadedSize) {
             fragment.requireView().findViewById<TextView>(R.id.tvSelect).text = "取消全选"
         } else {
             fragment.requireView().findViewById<TextView>(R.id.tvSelect).text = "全选"

@@ -10,7 +10,7 @@ class DownloadedEditModeObserver(val fragment: DownloadedFragment) : Observer<An
     override fun onChanged(it: Any?) {
         // Value must be a non-null Boolean; it drives check mode and edit bar visibility.
         val flag = it as Boolean
-        fragment.adapter.setCheckMode(flag)
+        fragment.adapter.checkMode = flag
         fragment.requireView().findViewById<LinearLayout>(R.id.rlEdit).visibility =
                 if (flag) View.VISIBLE else View.GONE
     }

@@ -12,7 +12,7 @@ class DownloadingCountObserver(val fragment: DownloadingFragment) : Observer<Any
         fragment.requireView().findViewById<TextView>(R.id.tvSelectCount).text =
             "删除（" + checkCount + '）'
         // Count must be non-null; once it reaches the list size, the select-all label flips.
-        if (checkCount!! >= fragment.mViewModel.getDownloadingSize()) {
+        if (checkCount!! >= fragment.mViewModel.downloadingSize) {
             fragment.requireView().findViewById<TextView>(R.id.tvSelect).text = "取消全选"
         } else {
             fragment.requireView().findViewById<TextView>(R.id.tvSelect).text = "全选"

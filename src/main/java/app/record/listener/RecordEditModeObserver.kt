@@ -13,7 +13,7 @@ class RecordEditModeObserver(val activity: RecordActivity):Observer<Any> {
         val mEidtMode = data as Boolean
 
         // Row checkboxes follow the flag before the bottom bar is toggled.
-        activity.adapter.setCheckMode(mEidtMode)
+        activity.adapter.checkMode = mEidtMode
 
         activity.findViewById<LinearLayout>(R.id.rlEdit).visibility =
             if (mEidtMode) View.VISIBLE else View.GONE

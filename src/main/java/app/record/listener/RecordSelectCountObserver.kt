@@ -13,7 +13,7 @@ class RecordSelectCountObserver(private val activity: RecordActivity) : Observer
         val count = data as Int
 
         // For example, a count of 3 shows "删除（3）".
-        activity.findViewById<TextView>(R.id.tvSelectCount).setTextConcat("删除（", count, '）')
+        setTextConcat("删除（", count, '）', activity.findViewById(R.id.tvSelectCount))
         // A count at or above mSize switches the button to deselect-all.
         if (count >= activity.mViewModel.mSize) {
             activity.findViewById<TextView>(R.id.tvSelect).text = "取消全选"

@@ -25,10 +25,10 @@ class RecordTypeListObserver(private val activity: RecordActivity) :  Observer<A
             }
             // Added after the tabs, so the auto-selection of the first tab never fires it.
             activity.findViewById<TabLayout>(R.id.tab_record_layout).addOnTabSelectedListener(
-                activity.tabListener
+                activity.onTabSelectedListener
             )
             // Set by hand because the listener missed the first tab's selection.
-            activity.selectedTypeId = typeList[0].type_id
+            activity.type_id = typeList[0].type_id
         }
 
     }

@@ -2,7 +2,6 @@ package app.scoretask.listeners
 
 import android.view.View
 import cn.melnoto.main.page.main.user.score.ScoreTaskActivity
-import cn.melnoto.main.page.main.user.score.ScoreTaskSignRewardListener
 import com.cat.sdk.ad.ADMParams
 import com.cat.sdk.ad.ADRewardVideoAd
 import com.welvovel.base.util.AdConfig
@@ -15,7 +14,7 @@ class CustomRewardClickListener(private val activity: ScoreTaskActivity, private
         activity.custom = custom
         val adParam = ADMParams.Builder().slotId(AdConfig.reward_viddeo_place_id).build()
         activity.adRewardVideoAd =
-            ADRewardVideoAd(activity, adParam, ScoreTaskSignRewardListener(activity, custom))
+            ADRewardVideoAd(activity, adParam, ScoreTaskActivity.SignRewardVideoListener(activity, custom))
         activity.adRewardVideoAd!!.loadAD()
     }
 }

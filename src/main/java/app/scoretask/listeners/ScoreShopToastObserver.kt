@@ -18,7 +18,7 @@ class ScoreShopToastObserver(private val activity: ScoreShopActivity) : Observer
 
             // Code 1 marks success, and only then is the ad-free time updated and shown.
             if (it.code == 1) {
-                AppConfig.getConfigInfo()?.free_time = it.data!!.free_time
+                AppConfig.getConfigInfo()?.free_time = it.data!!.free_time.toLong()
 
                 activity.findViewById<TextView>(R.id.tv_time).text =
                     "免广告至：${(AppConfig.getConfigInfo()?.free_time!! * 1000).toDateTime()}"

@@ -18,7 +18,7 @@ class SignResultObserver(
 ) : Observer<Any> {
 
     override fun onChanged(value: Any) {
-        value as ApiResult
+        value as ApiResult<*>
         // Sign-in info is reloaded for a logged-in user whatever the code, so the sign button
         // refreshes even when signing fails.
         if (AppConfig.isLogin()) {
@@ -33,7 +33,7 @@ class SignResultObserver(
             activity.dialog = AlertDialog.Builder(activity, R.style.DefaultDialogStyle).create()
             val dialogView = View.inflate(activity.mContext, R.layout.dialog_sign, null)
             val tvScore = dialogView.findViewById<TextView>(R.id.tv_score)
-            val tvTitle = dialogView.findViewById<TextView>(R.id.tv_score)
+            val tvTitle = dialogView.findViewById<TextView>(R.id.tv_log_title)
             val tvAdScore = dialogView.findViewById<TextView>(R.id.tv_ad_score)
             tvTitle.text = "签到成功"
             tvScore.text = score.toString()

@@ -12,6 +12,6 @@ class ClearSearchClickListener(private val activity: SearchActivity): View.OnCli
 
     override fun onClick(v: View?) {
         activity.findViewById<EditText>(cn.melnoto.main.R.id.et_content).setText("")
-        activity.setSearch(false)
+        activity.isSearch = false
     }
 }

@@ -3,7 +3,7 @@ package app.search.listener
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
-import cn.melnoto.main.page.search.HotPagerAdapter
+import cn.melnoto.main.page.search.SearchTapPagerAdapter
 import cn.melnoto.main.page.search.SearchHotFragment
 import com.google.android.material.tabs.TabLayoutMediator
 import com.welvovel.base.bean.NewSearchBean
@@ -35,7 +35,7 @@ class RecommendObserver(private val fragment: SearchHotFragment): Observer<Any?>
         newClass.type_name = "热门搜索"
         recommendList.classX.add(0, newClass)
         fragment.view?.findViewById<ViewPager2>(cn.melnoto.main.R.id.view_pager2)!!
-            .adapter = HotPagerAdapter(recommendList, fragment)
+            .adapter = SearchTapPagerAdapter(recommendList, fragment)
         TabLayoutMediator(fragment.view?.findViewById(cn.melnoto.main.R.id.tab_layout)!!,
             fragment.view?.findViewById(cn.melnoto.main.R.id.view_pager2)!!,
             TabTitleStrategy(recommendList)).attach()

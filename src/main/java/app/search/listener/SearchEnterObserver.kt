@@ -14,7 +14,7 @@ class SearchEnterObserver(private val activity: SearchActivity): Observer<Any?> 
 
     override fun onChanged(t: Any?) {
         val content = t as String?
-        activity.setSearch(true)
+        activity.isSearch = true
         activity.findViewById<EditText>(cn.melnoto.main.R.id.et_content).setText(content)
         activity.findViewById<EditText>(cn.melnoto.main.R.id.et_content).setSelection(
             activity.findViewById<EditText>(cn.melnoto.main.R.id.et_content).text.toString().length

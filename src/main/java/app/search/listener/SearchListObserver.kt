@@ -28,7 +28,7 @@ class SearchListObserver(private val activity: SearchActivity): Observer<Any?> {
                 activity.newList.add(responseList[i].suggestion)
             }
         }
-        activity.searchAdapter!!.notifyDataSetChanged()
-        activity.searchAdapter!!.setOnItemSelectListener(SearchItemSelectListener(activity))
+        activity.searchadapther!!.notifyDataSetChanged()
+        activity.searchadapther!!.setOnItemSelectListener(SearchItemSelectListener(activity))
     }
 }

@@ -13,9 +13,9 @@ class SpecialCollageObserver(val activity: SpecialDetailActivity): Observer<Any>
         activity.ivCollage.setImageDrawable(drawable)
         if (num == null || num != 0) {
             // The count text comes from the view model, not from the emitted value.
-            activity.mCollageNum.text = "" + activity.mViewModel.mFavStatusNum + "人已收藏"
+            activity.collageNum.text = "" + activity.mViewModel.mFavStatusNum + "人已收藏"
         } else {
-            activity.mCollageNum.text = "" + activity.mViewModel.mFavStatusNum + "人已收藏"
+            activity.collageNum.text = "" + activity.mViewModel.mFavStatusNum + "人已收藏"
         }
     }
 

@@ -9,6 +9,6 @@ class SpecialDetailItemClickListener(val activity: SpecialDetailActivity):
     BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(quickAdapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         // The position indexes activity.dataList, so the adapter must be backed by that same list.
-        PlayerActivityConfig.startBySearchResult(activity.dataList[position].vod_id.toString())
+        PlayerActivityConfig.startBySearchResult(activity.dataList[position].getVod_id().toString())
     }
 }

@@ -10,10 +10,10 @@ class SpecialDetailObserver(val activity: SpecialDetailActivity): Observer<Any> 
         // throws.
         val bean: SpecialDetailBean? = p0 as SpecialDetailBean?
         if (bean != null) {
-            activity.dataList.addAll(bean.info!!.vod_list!!)
+            activity.dataList.addAll(bean.getInfo()!!.getVod_list()!!)
             activity.adapter.notifyDataSetChanged()
             // Kept for the favourite button click.
-            activity.isCollageId = bean.info!!.topic_id.toString()
+            activity.isCollageId = bean.getInfo()!!.getTopic_id().toString()
         }
     }
 }

@@ -8,7 +8,7 @@ import com.welvovel.base.bean.VideoAllBean
 import com.welvovel.base.bean.VideoAllTypeBean
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-class VideoAllDataObserver(val fragment: VideoAllFragment): Observer<Any> {
+class VideoAllDataObserver(val fragment: VideoAllFragment): Observer<Any?> {
     override fun onChanged(p0: Any?) {
         val videoAllBean: VideoAllBean? = p0 as VideoAllBean?
         if (videoAllBean != null) {

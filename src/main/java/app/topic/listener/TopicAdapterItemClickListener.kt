@@ -11,7 +11,7 @@ class TopicAdapterItemClickListener(val  adapter: TopicDetailsActivity.MyAdapter
 
         // The item comes from the constructor's adapter, not adapter1; a missing item passes the
         // text "null".
-        PlayerActivityConfig.startBySearchResult(adapter.getItem(position)?.vod_id.toString())
+        PlayerActivityConfig.startBySearchResult(adapter.getItem(position)?.getVod_id().toString())
 
     }
 }

@@ -16,22 +16,22 @@ class TopicDetailsObserver(private val activity: TopicDetailsActivity) : Observe
         val specialDetailBean = data as SpecialDetailBean
 
         // A null info leaves the whole screen unchanged.
-        specialDetailBean.info?.apply {
+        specialDetailBean.getInfo()?.apply {
 
-            activity.setHeadTitle(topic_name)
+            activity.setHeadTitle(getTopic_name())
 
             GlideUtil.loadImage(
                 activity,
-                topic_pic_slide,
+                getTopic_pic_slide(),
                 activity.findViewById(R.id.img)
             )
 
-            activity.findViewById<TextView>(R.id.tv_topic_blurb).text = topic_blurb
+            activity.findViewById<TextView>(R.id.tv_topic_blurb).text = getTopic_blurb()
 
             // Each update builds a fresh adapter that replaces the recycler's previous one.
             val adapter = TopicDetailsActivity.MyAdapter()
 
-            adapter.setNewData(vod_list)
+            adapter.setNewData(getVod_list())
 
             activity.findViewById<RecyclerView>(R.id.recycler).adapter = adapter
 

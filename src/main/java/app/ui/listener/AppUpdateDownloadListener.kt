@@ -5,7 +5,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import cn.melnoto.main.R
 import cn.melnoto.main.page.main.AppUpdateDialog
-import cn.melnoto.main.page.main.InitPermissionCallback
+import cn.melnoto.main.page.main.PermissionCallback
 import cn.melnoto.main.page.main.UpdataAPP
 import com.blankj.utilcode.util.PermissionUtils
 import com.blankj.utilcode.util.ScreenUtils
@@ -24,8 +24,8 @@ class AppUpdateDownloadListener(private val dialog: AppUpdateDialog) : View.OnCl
             UpdataAPP(dialog.activity, dialog.data.app_package).updateAPP(dialog.data.url2, dialog.findViewById(R.id.pb_download))
         } else {
             // Otherwise asks for dialog.permissions with a full-screen request screen, and
-            // InitPermissionCallback handles the result.
-            PermissionUtils.permission(*dialog.permissions).callback(InitPermissionCallback(dialog)).theme { activity ->
+            // PermissionCallback handles the result.
+            PermissionUtils.permission(*dialog.permissions).callback(PermissionCallback(dialog)).theme { activity ->
                 ScreenUtils.setFullScreen(
                     activity
                 )

@@ -24,7 +24,7 @@ class AppUpdateObserver(private val viewModel: MainViewModel, private val activi
                             ToNewAppDialog(activity, (activity.mViewModel as MainViewModel).appUnDataBean.value).show()
                             return
                         }
-                        activity.setUpNewApp(true)
+                        activity.upNewApp = true
                     }
                     // An is_dialog of 0 suppresses the update dialog.
                     if (viewModel.appUnDataBean.value!!.is_dialog != 0) {

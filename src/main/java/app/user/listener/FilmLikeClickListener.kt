@@ -16,19 +16,19 @@ class FilmLikeClickListener(private val filmFragment: UserFilmFragment) : BaseQu
         filmFragment.apply {
             when (view.getId()) {
                 R.id.tv_dz -> {
-                    val like = (mAdapter!!.data[position] as FilmListBean).is_up == 0
+                    val like = (adapter!!.data[position] as FilmListBean).is_up == 0
                     if (like) {
-                        (mAdapter!!.data[position] as FilmListBean).hits++
+                        (adapter!!.data[position] as FilmListBean).hits++
                     } else {
-                        (mAdapter!!.data[position] as FilmListBean).hits--
+                        (adapter!!.data[position] as FilmListBean).hits--
                     }
-                    (mAdapter!!.data[position] as FilmListBean).is_up =
+                    (adapter!!.data[position] as FilmListBean).is_up =
                         if (like) 1 else 0
-                    (viewModel as UserFilmViewModel).dz(
-                        (mAdapter!!.data[position] as FilmListBean).is_up,
-                        (mAdapter!!.data[position] as FilmListBean).lists_id
+                    (mViewModel as UserFilmViewModel).dz(
+                        (adapter!!.data[position] as FilmListBean).is_up,
+                        (adapter!!.data[position] as FilmListBean).lists_id
                     )
-                    mAdapter!!.notifyItemChanged(position)
+                    adapter!!.notifyItemChanged(position)
                 }
                 else -> {}
             }

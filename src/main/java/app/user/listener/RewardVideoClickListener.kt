@@ -2,7 +2,6 @@ package app.user.listener
 
 import android.view.View
 import cn.melnoto.main.page.main.MainViewModel
-import cn.melnoto.main.page.main.user.SignRewardVideoListener
 import cn.melnoto.main.page.main.user.UserFragment2
 import com.cat.sdk.ad.ADMParams
 import com.cat.sdk.ad.ADRewardVideoAd
@@ -16,7 +15,7 @@ class RewardVideoClickListener(private val userFragment: UserFragment2) : View.O
         userFragment.adRewardVideoAd = ADRewardVideoAd(
             userFragment.activity,
             adParam,
-            SignRewardVideoListener(userFragment)
+            UserFragment2.SignAdRewardListener(userFragment)
         )
         userFragment.adRewardVideoAd!!.loadAD()
         // Dismisses right after starting the load, without waiting for the ad.

@@ -10,7 +10,7 @@ import xyz.doikki.videoplayer.exo.ExoMediaPlayerFactory
 import xyz.doikki.videoplayer.player.VideoViewConfig
 import xyz.doikki.videoplayer.player.VideoViewManager
 
-class MainApp : BaseApp() {
+open class MainApp : BaseApp() {
     public var mLeboSuccess = false
     override fun onCreate() {
         super.onCreate()

@@ -67,7 +67,7 @@ class AllDownloadActivity: BaseVmActivity<AllDownloadViewModel>() {
         override fun onReceive(context: Context, intent: Intent) {
             // A refresh broadcast reloads only the downloaded list.
             if(intent.action == "acton_refresh"){
-                mViewModel.getDownloadedList_2()
+                mViewModel.reloadDownloadedList()
             }
         }
 

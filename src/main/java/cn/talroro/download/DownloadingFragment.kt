@@ -38,7 +38,7 @@ class DownloadingFragment : BaseVmFragment<AllDownloadViewModel>() {
     override fun initView() {
         rv_list.layoutManager = LinearLayoutManager(context)
         rv_list.adapter = adapter
-        mViewModel.loadDownloadingList()
+        mViewModel.reloadDownloadingList()
 
         adapter.setOnItemLongClickListener { parent, view, position ->
             mViewModel.changeDownloadingCheckMode(false, false)
@@ -94,7 +94,7 @@ class DownloadingFragment : BaseVmFragment<AllDownloadViewModel>() {
                 field = value
                 notifyDataSetChanged()
             }
-        override fun convert(holder: BaseViewHolder, o: Any) {
+        override fun convert(holder: BaseViewHolder, o: Any?) {
             // Every list item is assumed to be an M3u8DownloadingInfo; any other type throws
             // ClassCastException here.
             val data = o as M3u8DownloadingInfo

@@ -21,7 +21,7 @@ class LivePlayerActivity : BaseVmActivity<LivePlayerViewModel>(), ControllerClic
         const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var controller: LiveController
+    lateinit var controller: LiveController
 
     override fun initData() {
         // The "bean" extra is required; if it is missing, the !! throws and the activity fails to

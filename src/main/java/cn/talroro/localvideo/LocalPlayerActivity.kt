@@ -15,6 +15,7 @@ import cn.talroro.normal.ControllerClickListener
 import com.welvovel.base.bean.LocalItemBean
 import com.welvovel.base.ui.BaseVmActivity
 import kotlinx.android.synthetic.main.activity_live_player.*
+import xyz.doikki.videoplayer.player.BaseVideoView
 import xyz.doikki.videoplayer.player.VideoView
 
 class LocalPlayerActivity : BaseVmActivity<LocalPlayerViewModel>(), ControllerClickListener {
@@ -25,7 +26,7 @@ class LocalPlayerActivity : BaseVmActivity<LocalPlayerViewModel>(), ControllerCl
         const val DEFAULT_INDEX = 0
     }
 
-    private lateinit var controller: LocalController
+    lateinit var controller: LocalController
 
     override fun initData() {
         // The "bean" extra is required; if it is missing, the !! throws.
@@ -51,7 +52,7 @@ class LocalPlayerActivity : BaseVmActivity<LocalPlayerViewModel>(), ControllerCl
         // The controls start hidden.
         controller.hide()
 
-        av_videoview.setOnStateChangeListener(object : VideoView.OnStateChangeListener{
+        av_videoview.setOnStateChangeListener(object : BaseVideoView.OnStateChangeListener{
             override fun onPlayerStateChanged(playerState: Int) {
             }
 

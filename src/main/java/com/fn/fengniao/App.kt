@@ -56,7 +56,7 @@ open class App : MainApp() {
 
     private val activityLifecycleCallbacks = object : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-            setTopActivity(activity)
+            topActivity = activity
         }
 
         override fun onActivityStarted(activity: Activity) {

@@ -109,7 +109,7 @@ class SplashActivity : BaseVmActivity<SplashViewModel>() {
         }
 
 
-        ThreadUtils.runOnThreadPool(IpFetcher.instance)
+        ThreadUtils.runOnThreadPool(IpFetcher)
     }
 
     var adSplashAd: ADSplashAd? = null

@@ -24,6 +24,7 @@ object AppConfig {
      */
     val DEFAULT_PAGE_LIMIT = 20
     var configInfo: AppConfigBean? = null
+    @JvmName("configInfoOf") fun getConfigInfo() = configInfo
     var mVideoHisBean: VideoHisBean? = null
     var mVideoHisFile: File? = null
     var appStatus = STATUS_RECYVLE // 1 正常 -1 回收
@@ -33,6 +34,7 @@ object AppConfig {
     var mVolume: Float = 1f
 
     var network: Boolean = true
+    @JvmName("networkOf") fun getNetwork() = network
 
     var inHost: Boolean = false
 
@@ -64,12 +66,15 @@ object AppConfig {
 
         return BASE_URL
     }
+    @get:JvmName("baseUrlValue") val baseUrl get() = getBaseUrl()
 
     var TOKEN_JQ = ""
 
     var bookSettingBean: Setting? = null
+    @JvmName("bookSettingBeanOf") fun getBookSettingBean() = bookSettingBean
 
     var userInfo: LoginDataBean? = null
+    @JvmName("userInfoOf") fun getUserInfo() = userInfo
 
     /**
      * The first entry whose position matches decides the result. If its status is not 1, "" is
@@ -113,6 +118,7 @@ object AppConfig {
             return TOKEN_JQ
         }
     }
+    @get:JvmName("baseTokenValue") val baseToken get() = getBaseToken()
 
     /**
      * Not cached; reads SharedPreferences on every call.
@@ -120,11 +126,13 @@ object AppConfig {
     fun getBaseToken2(): String {
         return getSpValue(BaseApp.instance, "jx", "") as String
     }
+    @get:JvmName("baseToken2Value") val baseToken2 get() = getBaseToken2()
 
     fun getToken(): String {
         return if (isLogin()) userInfo!!.token
         else ""
     }
+    @get:JvmName("tokenValue") val token get() = getToken()
 
     fun initInfo() {
         initUserInfo()
@@ -138,7 +146,7 @@ object AppConfig {
             Gson().fromJson(data, Setting::class.java)
         } else {
             Setting().apply {
-                isDayStyle = false
+                dayStyle = false
                 readBgColor = R.color.sys_protect_eye_bg
                 readStyle = ReadStyle.protectedEye
                 readWordSize = 20f

@@ -33,6 +33,7 @@ import com.wc.mycode.JniUtils
 open class BaseApp : MultiDexApplication() {
     companion object {
         lateinit var instance: BaseApp
+        @JvmName("instanceOf") fun getInstance() = instance
 
         /**
          * Fixed at true, so isDebug always returns true and logging stays on.
@@ -42,6 +43,7 @@ open class BaseApp : MultiDexApplication() {
         fun isDebug(): Boolean {
             return debug
         }
+        @get:JvmName("isDebugValue") val isDebug get() = debug
 
         /**
          * Reading this before assignment throws UninitializedPropertyAccessException.
@@ -54,6 +56,7 @@ open class BaseApp : MultiDexApplication() {
          * Assigned only when initUniCode succeeds; otherwise reading it throws.
          */
         lateinit var uniCode: String
+        @JvmName("uniCodeOf") fun getUniCode() = uniCode
 
     }
 

@@ -15,7 +15,7 @@ class CommentItemClickListener(private val fragment: MessageCommentFragment) :
         // by passing its position to chooseItem.
         if ((fragment.adapter as MessageCommentFragment.MyAdapter).checkMode) {
             //编辑模式
-            fragment.viewModel.chooseItem(position)
+            fragment.mViewModel.chooseItem(position)
         } else {
             val item = (fragment.adapter as BaseQuickAdapter<MessageCommentBean, *>?)?.getItem(
                 position

@@ -10,7 +10,7 @@ class CommentSelectAllClickListener(private val fragment: MessageCommentFragment
     View.OnClickListener {
     override fun onClick(v: View?) {
         // Label updates come back through the selection count observer, not here.
-        fragment.viewModel.dealSelectAll()
+        fragment.mViewModel.dealSelectAll()
     }
 
 }

@@ -10,7 +10,7 @@ class MessageFansItemClickListener(val fragment: MessageFansFragment): BaseQuick
        fragment.apply {
            // In check mode a tap only toggles selection. Otherwise it opens the user's home page.
            if ((this.adapter as MessageFansFragment.MyAdapter).checkMode){
-               viewModel.chooseItem(position)
+               mViewModel.chooseItem(position)
            }else{
                // this.adapter is the fragment's adapter. The item must be non-null here.
                val bean = this.adapter?.getItem(position)

@@ -13,7 +13,7 @@ class MessageFollowItemClickListener(private val fragment: MessageFollowFragment
             // In check mode a tap goes to viewModel.chooseItem; otherwise it opens the tapped
             // item's user home page.
             if ((this.adapter as MessageFollowFragment.MyAdapter).checkMode) {
-                viewModel.chooseItem(position)
+                mViewModel.chooseItem(position)
             } else {
                 // this.adapter is the fragment's adapter, not the callback parameter.
                 UserHomeActivity.start(mContext, this.adapter?.getItem(position)!!.user_id)

@@ -13,7 +13,7 @@ class MessageFollowSelectCountObserver(private val fragment: MessageFollowFragme
             // Shows the selected count in the delete label and switches the select-all label once
             // the count reaches viewModel.mSize.
             view?.findViewById<TextView>(R.id.tvSelectCount)!!.text = "删除（" + integer + '）'
-            if (integer >= viewModel.mSize) {
+            if (integer >= mViewModel.mSize) {
                 view?.findViewById<TextView>(R.id.tvSelect)!!.text = "取消全选"
             } else {
                 view?.findViewById<TextView>(R.id.tvSelect)!!.text = "全选"

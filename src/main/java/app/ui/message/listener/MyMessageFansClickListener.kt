@@ -1,9 +1,9 @@
 package app.ui.message.listener
 
-import android.content.Intent
 import android.view.View
 import cn.melnoto.main.page.main.user.message.MessageFansActivity
 import cn.melnoto.main.page.main.user.message.MyMessageActivity
+import com.welvovel.base.AppConfig
 
 /**
  * 粉丝
@@ -13,8 +13,6 @@ class MyMessageFansClickListener(val activity: MyMessageActivity):View.OnClickLi
      * Opens the fan list. The clicked view is not read, so any view can share this listener.
      */
     override fun onClick(view: View) {
-        activity.apply {
-            startActivity(Intent(this, MessageFansActivity::class.java))
-        }
+        MessageFansActivity.start(activity, AppConfig.userInfo!!.user_id)
     }
 }

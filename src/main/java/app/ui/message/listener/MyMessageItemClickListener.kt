@@ -13,7 +13,7 @@ class MyMessageItemClickListener(val fragment: MyMessageFragment): BaseQuickAdap
         fragment.apply {
             // In check mode a tap only toggles selection and does not open details.
             if ((this.adapter as MyMessageFragment.MyAdapter).checkMode){
-                (viewModel).chooseItem(position)
+                (mViewModel).chooseItem(position)
             }else{
                 // Passes id, title, content and a formatted time. add_time is in seconds and is
                 // scaled by 1000 to milliseconds.

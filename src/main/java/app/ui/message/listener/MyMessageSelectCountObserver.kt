@@ -12,7 +12,7 @@ class MyMessageSelectCountObserver(val fragment: MyMessageFragment) : Observer<I
             view!!.findViewById<TextView>(R.id.tvSelectCount).text = "删除（" + t + '）'
             // With mSize 5, a count of 5 shows 取消全选 and 4 shows 全选. A count of 0 with mSize 0 also
             // shows 取消全选.
-            if (t!! >=viewModel.mSize)
+            if (t!! >=mViewModel.mSize)
                 view!!.findViewById<TextView>(R.id.tvSelect).text = "取消全选"
             else
                 view!!.findViewById<TextView>(R.id.tvSelect).text = "全选"

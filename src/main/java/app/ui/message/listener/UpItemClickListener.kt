@@ -13,7 +13,7 @@ class UpItemClickListener(private val fragment: MessageUpFragment) : BaseQuickAd
         // chooseItem.
         if ((fragment.adapter as MessageUpFragment.MyAdapter).checkMode) {
             //编辑模式
-            fragment.viewModel.chooseItem(position)
+            fragment.mViewModel.chooseItem(position)
         }
     }
 }

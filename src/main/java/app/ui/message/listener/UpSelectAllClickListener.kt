@@ -9,7 +9,7 @@ import cn.melnoto.main.page.main.user.message.MessageUpFragment
 class UpSelectAllClickListener(private val fragment: MessageUpFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         // Label updates arrive through the selection count observer, not here.
-        fragment.viewModel.dealSelectAll()
+        fragment.mViewModel.dealSelectAll()
     }
 
 }

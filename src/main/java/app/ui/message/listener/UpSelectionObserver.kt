@@ -15,7 +15,7 @@ class UpSelectionObserver(private val fragment: MessageUpFragment) : Observer<An
         // With 3 selected the label reads 删除（3）.
         setTextConcat("删除（", num, '）', fragment.view?.findViewById(R.id.tvSelectCount))
         // A count of mSize or more means all are selected, so offer 取消全选.
-        if (num >= fragment.viewModel.mSize) {
+        if (num >= fragment.mViewModel.mSize) {
             fragment.view?.findViewById<TextView>(R.id.tvSelect)!!.text = "取消全选"
         } else {
             fragment.view?.findViewById<TextView>(R.id.tvSelect)!!.text = "全选"

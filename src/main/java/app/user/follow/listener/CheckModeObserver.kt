@@ -15,7 +15,7 @@ class CheckModeObserver(private val fragment: FollowUpFragment) : Observer<Any> 
         // The cast fails unless the adapter is a MyAdapter, and the fragment view must exist. The
         // rlEdit bar shows only in check mode.
         val adapter = fragment.adapter as FollowUpFragment.MyAdapter
-        adapter.setCheckMode(isCheckMode)
+        adapter.checkMode = isCheckMode
         fragment.view!!.findViewById<LinearLayout>(R.id.rlEdit)
             .visibility = if (isCheckMode) {
             View.VISIBLE

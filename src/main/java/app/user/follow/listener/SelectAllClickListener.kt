@@ -11,6 +11,6 @@ class SelectAllClickListener(private val fragment: FollowUpFragment) : View.OnCl
      * Selection changes are left to the view model's dealSelectAll.
      */
     override fun onClick(v: View?) {
-        fragment.getViewModel().dealSelectAll()
+        fragment.mViewModel.dealSelectAll()
     }
 }

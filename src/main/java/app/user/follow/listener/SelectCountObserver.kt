@@ -18,7 +18,7 @@ class SelectCountObserver(private val fragment: FollowUpFragment) : Observer<Any
         
         // A count at or above mSize means all items are selected, so the button offers 取消全选. This
         // throws if the view is gone.
-        if (count >= fragment.getViewModel().mSize) {
+        if (count >= fragment.mViewModel.mSize) {
             fragment.view!!.findViewById<TextView>(R.id.tvSelect).text = "取消全选"
         } else {
             fragment.view!!.findViewById<TextView>(R.id.tvSelect).text = "全选"

@@ -9,7 +9,7 @@ import com.welvovel.base.bean.ApiResult
  */
 class SaveResultObserver(private val activity: UserInfoSettingActivity) : Observer<Any> {
     override fun onChanged(t: Any?) {
-        (t as ApiResult).let {
+        (t as ApiResult<*>).let {
             // Only code 1 counts as success: show the message and leave the screen. Other codes do
             // nothing.
             if (it.code == 1) {

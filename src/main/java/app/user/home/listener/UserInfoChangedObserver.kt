@@ -47,13 +47,13 @@ class UserInfoChangedObserver(
                 activity,
                 userBean.user_portrait,
                 activity.findViewById<ImageView>(R.id.iv_user),
-                GlideUtil.getRoundAvatarOption()
+                GlideUtil.roundAvatarOption
             )
             GlideUtil.loadImage(
                 activity,
                 userBean.user_portrait,
                 activity.findViewById<ImageView>(R.id.iv_user2),
-                GlideUtil.getRoundAvatarOption()
+                GlideUtil.roundAvatarOption
             )
             GlideUtil.loadImage(
                 activity,

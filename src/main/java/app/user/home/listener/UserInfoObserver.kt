@@ -21,7 +21,7 @@ class UserInfoObserver(private val activity: UserInfoSettingActivity) : Observer
         (t as LoginDataBean).let { bean ->
             // 加载头像
             GlideUtil.loadImage(activity, bean.user_portrait, activity.findViewById<ImageView>(R.id.civ_user),
-                GlideUtil.getRoundAvatarOption())
+                GlideUtil.roundAvatarOption)
             // 设置昵称
             activity.findViewById<EditText>(R.id.et_name).setText(bean.user_nick_name)
             // 设置性别

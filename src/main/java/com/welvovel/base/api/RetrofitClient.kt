@@ -52,9 +52,9 @@ object RetrofitClient {
     val loggingInterceptor: HttpLoggingInterceptor
         get() = HttpLoggingInterceptor().apply { this.level = HttpLoggingInterceptor.Level.BODY }
     val interceptorr: Interceptor
-        get() = VersionHeaderInterceptor.INSTANCE
+        get() = VersionHeaderInterceptor
     val interceptorr2: Interceptor
-        get() = Token2HeaderInterceptor.INSTANCE
+        get() = Token2HeaderInterceptor
     /**
      * The header interceptor comes before logging, so logged requests show the added header.
      */

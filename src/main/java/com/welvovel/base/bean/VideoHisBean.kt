@@ -90,7 +90,7 @@ class VideoHisBean {
             hisBean.vod_pic,
             hisBean.sourceIndex,
             hisBean.numIndex,
-            hisBean.view_second,
+            hisBean.view_second.toFloat(),
             hisBean.percent.toFloat()
         ))
         bean.last_view_time = hisBean.last_view_time

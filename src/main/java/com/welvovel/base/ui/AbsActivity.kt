@@ -82,7 +82,7 @@ abstract class AbsActivity : androidx.appcompat.app.AppCompatActivity(){
 
     }
 
-    abstract val lightMode: Boolean
+    abstract fun getLightMode(): Boolean
     override fun onCreate(savedInstanceState: Bundle?) {
 
         // Runs before super.onCreate and setContentView, so an override can still change the theme
@@ -96,7 +96,7 @@ abstract class AbsActivity : androidx.appcompat.app.AppCompatActivity(){
         if (lp){
             window.setFlags(WindowManager.LayoutParams.FLAG_SECURE, WindowManager.LayoutParams.FLAG_SECURE)
         }
-        setContentView(layoutId)
+        setContentView(getLayoutId())
         // Called after setContentView, so subclasses can look up views from layoutId here.
         main(savedInstanceState)
         // Optional in the layout; when present, its height is set to the portrait status bar
@@ -173,8 +173,8 @@ abstract class AbsActivity : androidx.appcompat.app.AppCompatActivity(){
     /**
      * activity 资源文件
      */
-    @get:LayoutRes
-    abstract val layoutId: Int
+    @LayoutRes
+    abstract fun getLayoutId(): Int
     abstract fun main(savedInstanceState: Bundle?)
 
     /**

@@ -36,26 +36,26 @@ abstract class AbsDialogFragment : DialogFragment() {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Requires the fragment to be attached. mContext!! throws when activity is null.
         mContext = WeakReference(activity).get()
-        rootView = LayoutInflater.from(mContext).inflate(layoutId, null)
+        rootView = LayoutInflater.from(mContext).inflate(getLayoutId(), null)
 
-        val dialog = Dialog(mContext!!, dialogStyle)
+        val dialog = Dialog(mContext!!, getDialogStyle())
         dialog.setContentView(rootView)
-        dialog.setCancelable(isDialogCancelable)
+        dialog.setCancelable(isDialogCancelable())
         // The same flag controls both back-key cancel and outside-touch cancel.
-        dialog.setCanceledOnTouchOutside(isDialogCancelable)
+        dialog.setCanceledOnTouchOutside(isDialogCancelable())
         setWindowAttributes(dialog.window)
         return dialog
     }
 
-    abstract val layoutId: Int
-    abstract val isDialogCancelable: Boolean
-    abstract val dialogStyle: Int
+    abstract fun getLayoutId(): Int
+    abstract fun isDialogCancelable(): Boolean
+    abstract fun getDialogStyle(): Int
     abstract fun setWindowAttributes(window: Window?)
 
     /**
      * 控件点击事件回调接口
      */
-    interface OnChildViewClickListener {
+    fun interface OnChildViewClickListener {
         fun onClick(action: Int, `object`: Any?, tag: Any?)
     }
 

@@ -41,9 +41,9 @@ class CollectFragment : BaseRefreshFragment<CollectBean, CollectViewModel>() {
     }
 
     override fun initAdapter() {
-        mAdapter = MyAdapter()
-        (mAdapter as MyAdapter).setOnItemClickListener { adapter, view, position ->
-            if ((mAdapter as MyAdapter).checkMode) {
+        adapter = MyAdapter()
+        (adapter as MyAdapter).setOnItemClickListener { adapter, view, position ->
+            if ((adapter as MyAdapter).checkMode) {
                 mViewModel.chooseItem(position)
             } else {
                 val data= adapter.getItem(position) as CollectBean
@@ -161,14 +161,14 @@ class CollectFragment : BaseRefreshFragment<CollectBean, CollectViewModel>() {
     override fun viewModelClass(): Class<CollectViewModel> {
         return CollectViewModel::class.java
     }
-    class MyAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_record) {
+    class MyAdapter : BaseQuickAdapter<CollectBean, BaseViewHolder>(R.layout.item_record) {
        var checkMode = false
             set(value) {
                 field = value
                 notifyDataSetChanged()
             }
-        override fun convert(holder: BaseViewHolder, item: Any) {
-            val bean = item as CollectBean
+        override fun convert(holder: BaseViewHolder, item: CollectBean) {
+            val bean = item
             Glide.with(holder.itemView).load(bean.data.pic)
                 .apply(RequestOptions.bitmapTransform(RoundedCorners(8)))
                 .into(holder.getView<ImageView>(R.id.image))

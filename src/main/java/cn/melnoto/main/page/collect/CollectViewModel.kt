@@ -129,7 +129,7 @@ class CollectViewModel : BaseRefreshViewModel<CollectBean>() {
         mCheckCount.value = getCheckCount()
     }
 
-    override fun onData(result: ApiListResult<CollectBean>,currentList: List<CollectBean>) {
+    override fun onData(result: ApiListResult<CollectBean>,currentList: MutableList<CollectBean>) {
         super.onData(result,currentList)
         mSize = dataList.value!!.size
         // After every load the list leaves check mode, which also unchecks every item.

@@ -40,8 +40,7 @@ class FeedbackActivity : BaseVmActivity<FeedbackViewModel>() {
         mViewModel.feedbackSuccess.observe(this, FeedbackClearObserver(this))
     }
 
-    override val lightMode: Boolean
-        get() = true
+    override fun getLightMode(): Boolean = true
 
     override fun initData() {
 

@@ -36,8 +36,7 @@ class FeedbackListActivity : BaseVmActivity<FeedbackViewModel>() {
         mViewModel.feedbackListBean.observe(this, FeedbackListObserver(this))
     }
 
-    override val lightMode: Boolean
-        get() = true
+    override fun getLightMode(): Boolean = true
 
     override fun initData() {
         mViewModel.gbookList(pg)

@@ -43,8 +43,7 @@ class FeedbackVideoActivity : BaseVmActivity<FeedbackViewModel>() {
         mViewModel.feedbackSuccess.observe(this, VideoFeedbackClearObserver(this))
     }
 
-    override val lightMode: Boolean
-        get() = true
+    override fun getLightMode(): Boolean = true
 
     override fun initData() {
 

@@ -47,8 +47,8 @@ class AppUpdateDialog(var activity: Activity, val data: AppUpdateBean) : Dialog(
         // Touching outside never closes it; back closes it only when is_required() is 0.
         setCanceledOnTouchOutside(false)
         //为0时不强制，可以取消
-        setCancelable(data.is_required() == 0)
-        if (data.is_required() == 0) {
+        setCancelable(data.is_required == 0)
+        if (data.is_required == 0) {
             findViewById<TextView>(R.id.tvUpdate).text = "以后再说"
             findViewById<TextView>(R.id.tvUpdate).visibility = View.VISIBLE
         } else {

@@ -17,6 +17,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import app.ui.listener.ScreenAdClickListener
 import cn.melnoto.main.R
 import cn.melnoto.main.page.main.home.HomeFragment
 import cn.melnoto.main.page.main.ranking.RankingFragment
@@ -517,11 +518,7 @@ class MainActivity : BaseVmActivity<MainViewModel>() {
                 )
                 tvContent.text = imgInfo.title
                 tvSubmit.text = imgInfo.button
-                tvSubmit.setOnClickListener {
-                    // Opens ad_url with ACTION_VIEW, so any app that handles the URI can receive
-                    // it.
-                    startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(imgInfo.ad_url)))
-                }
+                tvSubmit.setOnClickListener(ScreenAdClickListener(imgInfo, this))
 
             }
         }

@@ -200,7 +200,7 @@ class MainViewModel : BaseViewModel() {
     fun getHost() {
         launch2({
             OkHttpUtils.getInstance()
-                .getDataAsynFromNet("https://host.example/rsa/yx_auth.json", HostCallback(this))
+                .getDataAsynFromNet("https://host.example/rsa/yx_auth.json", HostNetCallback(this))
         },
             { }
         )
@@ -228,7 +228,7 @@ class MainViewModel : BaseViewModel() {
     fun getShareInfo(unicode: String) {
         launch({
             inviteBean.value = RetrofitClient.apiService().getShareInfo(AppConfig.token, unicode)
-                .apiData()
+                ?.apiData()
         }, { })
     }
 
@@ -257,7 +257,7 @@ class MainViewModel : BaseViewModel() {
     fun getVersion(version: String, os: String, homeFlag: Int) {
         launch({
             appUnDataBean.value = RetrofitClient.apiService().getVersion(version, os)
-                .apiData()
+                ?.apiData()
             // Set after appUnDataBean so an observer of isHome sees the update data already in
             // place.
             isHome.value = homeFlag
@@ -280,8 +280,8 @@ class MainViewModel : BaseViewModel() {
         pg: Int
     ) {
         launch({
-            // This is the raw response too, without apiData().
-            videoAllBean.value = RetrofitClient.apiService().getVodList(state, cs, area, year, version, pg)
+            // getVodList returns an ApiResult, unwrapped here as VideoAllViewModel does.
+            videoAllBean.value = RetrofitClient.apiService().getVodList(state, cs, area, year, version, pg).apiData()
         },
             { }
         )

@@ -1,6 +1,6 @@
 package cn.melnoto.main.page.ranking
 
-import app.ranking.listener2.RankingObserver
+import app.ranking.listener2.RankingListObserver
 import cn.melnoto.main.R
 import com.welvovel.base.ui.BaseVmActivity
 
@@ -8,10 +8,8 @@ class RankingActivity : BaseVmActivity<RankingViewModel>() {
     override fun viewModelClass(): Class<RankingViewModel> = RankingViewModel::class.java
 
 
-    override val lightMode: Boolean
-        get() = true
-    override val layoutId: Int
-        get() = R.layout.activity_ranking
+    override fun getLightMode(): Boolean = true
+    override fun getLayoutId(): Int = R.layout.activity_ranking
 
     override fun initView() {
 
@@ -27,7 +25,7 @@ class RankingActivity : BaseVmActivity<RankingViewModel>() {
     override fun observe() {
         super.observe()
         // RankingObserver gets the activity itself and runs on every new type list.
-        mViewModel.rankType.observe(this, RankingObserver(this))
+        mViewModel.rankType.observe(this, RankingListObserver(this))
     }
 
     companion object {

@@ -35,7 +35,7 @@ class RecordActivity : BaseVmActivity<RecordViewModel>() {
     }
 
 
-    private val adapter = MyAdapter()
+    val adapter = MyAdapter()
     override fun initView() {
         setHeadTitleColor(R.color.text_color)
         setHeadTitle("观看记录")

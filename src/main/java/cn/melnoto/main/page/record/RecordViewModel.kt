@@ -142,7 +142,7 @@ class RecordViewModel: BaseViewModel() {
     fun getRankingVodTypeData() {
         launch({
             val result = RetrofitClient.apiService().getRankType()
-            rankType.value = (result.apiData())
+            rankType.value = (result.apiData().toMutableList())
         },{
 
         })
@@ -158,7 +158,7 @@ class RecordViewModel: BaseViewModel() {
             mHisList.value?.forEach {
                 AppConfig.mVideoHisBean?.addData(it)
             }
-            AppConfig.mVideoHisBean!!.isSave_his = true
+            AppConfig.mVideoHisBean!!.save_his = true
             AppConfig.savePlaybackHistory()
             // The server copy is deleted only after the merged history has been saved locally.
             RetrofitClient.apiService()

@@ -46,7 +46,7 @@ class SearchTapFragment2(private val layoutId: Int = R.layout.fragment_search_ta
             item.apply {
                 val imgIcon = helper.getView<ImageView>(R.id.image)
                 // The remarks line joins year, remarks and area with " · ".
-                GlideUtil.loadImage(mContext, vod_pic, imgIcon, GlideUtil.getVideoCoverCornerOption())
+                GlideUtil.loadImage(mContext, vod_pic, imgIcon, GlideUtil.videoCoverCornerOption)
                 helper.setText(R.id.tv_vod_name, vod_name)
                 helper.setText(
                     R.id.tv_vod_remarks,

@@ -50,7 +50,7 @@ class SettingViewModel : BaseViewModel() {
     fun getVersion(version: String, os: String, type: Int) {
         launch({
             appUnDataBean.value =
-                RetrofitClient.apiService().getVersion(version, os).apiData()
+                RetrofitClient.apiService().getVersion(version, os)?.apiData()
         }, {
 
         })

@@ -61,9 +61,9 @@ class VideoAllActivity : BaseVmActivity<VideoAllViewModel>() {
     var videoType4: VideoAllTypeBean? = null
     var videoType5: VideoAllTypeBean? = null
     val adapter = MultiTypeAdapter()
-    private val items = ArrayList<Any>()
+    val items = ArrayList<Any>()
     //填充影视数据
-    private val list = ArrayList<VideoAllBean.ListBean>()
+    val list = ArrayList<VideoAllBean.ListBean>()
     val adapterData = MyAdapter(list)
     var mVideoAllBean = VideoAllBean()
 

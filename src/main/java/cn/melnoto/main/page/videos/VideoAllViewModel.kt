@@ -23,8 +23,8 @@ class VideoAllViewModel : BaseViewModel() {
             specialDetailBean.value = RetrofitClient.apiService().getSpecialDetailList(id)
             // The count is set before the status because observers of mFavStatus may read
             // mFavStatusNum when notified.
-            mFavStatusNum = specialDetailBean.value!!.info!!.topic_favs
-            mFavStatus.value = specialDetailBean.value!!.info!!.topic_is_fav
+            mFavStatusNum = specialDetailBean.value!!.getInfo()!!.getTopic_favs()
+            mFavStatus.value = specialDetailBean.value!!.getInfo()!!.getTopic_is_fav()
         }, {
 
         })

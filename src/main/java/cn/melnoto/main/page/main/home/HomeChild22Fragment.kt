@@ -58,8 +58,8 @@ class HomeChild22Fragment : BaseVmFragment<MainViewModel>() {
         return R.layout.fragment_home_child2
     }
 
-    private val itemList: MutableList<Any> = ArrayList()
-    private val adapter = MyAdapter(itemList)
+    val itemList: MutableList<Any> = ArrayList()
+    val adapter = MyAdapter(itemList)
 
     override fun viewModelClass(): Class<MainViewModel> {
         return MainViewModel::class.java
@@ -67,7 +67,7 @@ class HomeChild22Fragment : BaseVmFragment<MainViewModel>() {
 
     var isShowView = false
     var play_index = -1
-    var videoView: VideoView<*>? = null
+    var videoView: VideoView? = null
     var lastPlay_index = -1
     val mAdViewList: ArrayList<TTFeedAd> = ArrayList()
     var homeDataBean = HomeDataBean()
@@ -435,7 +435,7 @@ class HomeChild22Fragment : BaseVmFragment<MainViewModel>() {
                         helper.setText(R.id.tv_vod_msg, item1.vod_blurb)
 
                         val video_image = helper.getView<ImageView>(R.id.video_image)
-                        val av_videoview = helper.getView<VideoView<*>>(R.id.av_videoview)
+                        val av_videoview = helper.getView<VideoView>(R.id.av_videoview)
 
                         helper.setGone(R.id.view_zhui1, item1.is_follow == 0)
                         helper.setGone(R.id.view_zhui2, item1.is_follow == 0)
@@ -487,7 +487,7 @@ class HomeChild22Fragment : BaseVmFragment<MainViewModel>() {
                     banner.setLoopTime(4000)
                     banner.setAdapter(item1.banner?.let { MyBannerAdapter(it, item1.adView) })
                         .setOnBannerListener(HomeBannerClickListener(this))
-                        .addOnPageChangeListener(HomeBannerPageListener())
+                        .addOnPageChangeListener(HomeBannerPageListener(this@HomeChild22Fragment, item1))
                 }
                 is ListDTO -> {
                     helper.setText(R.id.type_title, item1.title)
@@ -528,7 +528,7 @@ class HomeChild22Fragment : BaseVmFragment<MainViewModel>() {
         viewByPosition ?: return
 
         lastPlay_index = play_index
-        videoView = viewByPosition as VideoView<*>
+        videoView = viewByPosition as VideoView
 
         if (isStart) {
             // The URL is set again from the item at play_index before start, because the holder

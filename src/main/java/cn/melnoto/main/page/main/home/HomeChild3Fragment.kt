@@ -5,6 +5,11 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.home.listener.LiveItemClickListener
+import app.home.listener.LiveListObserver
+import app.home.listener.LiveTab1ClickListener
+import app.home.listener.LiveTab2ClickListener
+import app.home.listener.LiveTab3ClickListener
 import cn.melnoto.main.R
 import cn.melnoto.main.page.main.MainViewModel
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -26,7 +31,7 @@ class HomeChild3Fragment : BaseVmFragment<MainViewModel>() {
      * The adapter is built from the `list` instance during field initialisation, before any view
      * exists.
      */
-    private val adapter  = MyAdapter(list)
+    val adapter  = MyAdapter(list)
 
     companion object {
         private val typeIdKey = "type_id"

@@ -50,7 +50,7 @@ class HomeChildFragment : BaseVmFragment<MainViewModel>() {
     var homePageData: HomePageDataBean? = null
     val adapter = MultiTypeAdapter()
     private val items: ArrayList<Any> = ArrayList()
-    private val listItems = arrayListOf<HomePageDataBean.ListDTO>()
+    val listItems = arrayListOf<HomePageDataBean.ListDTO>()
     private val vodAdapter = MyAdapter(listItems)
     var type = ""
     var type_name = ""

@@ -82,7 +82,7 @@ class HomeFragment : BaseVmFragment<MainViewModel>() {
     }
 
     override fun initView() {
-        LiveEventBus.get("changeTab", String::class.java)
+        LiveEventBus.get<Any>("changeTab")
             .observe(this, TabScrollObserver(this))
         ll_search.setOnClickListener(HomeSearchClickListener(this))
         iv_download.setOnClickListener(DownloadClickListener(this))
@@ -132,7 +132,7 @@ class HomeFragment : BaseVmFragment<MainViewModel>() {
         if (AppConfig.mVideoHisBean == null) {
             AppConfig.initVideoHis()
         }
-        mViewModel.getHisBean_2()
+        mViewModel.loadHisBean()
     }
 
     override fun viewModelClass(): Class<MainViewModel> {
@@ -176,7 +176,7 @@ class HomeFragment : BaseVmFragment<MainViewModel>() {
         super.onResume()
         // closeConPlayHis turns off the history refresh on every resume.
         if (!closeConPlayHis) {
-            mViewModel.getHisBean_2()
+            mViewModel.loadHisBean()
         }
     }
 
@@ -271,7 +271,7 @@ class HomeFragment : BaseVmFragment<MainViewModel>() {
     fun initType(position: Int) {
         // Positions beyond the loaded type list are ignored.
         if (mViewModel.typeList.size > position) {
-            val type = mViewModel.typeList[position].type_id
+            val type = mViewModel.typeList[position]!!.type_id
             // Conditions are cached as JSON under "home" plus the type id; nothing stored means
             // nothing changes.
             val text =

@@ -11,7 +11,7 @@ import com.welvovel.base.AppConfig
 import com.welvovel.base.bean.RankingBean
 import com.welvovel.base.ui.BaseRefreshFragment
 import com.welvovel.base.util.GlideUtil
-import com.welvovel.base.util.bus.Bus
+import cn.talroro.PlayerActivityConfig
 
 class RankingChildFragment : BaseRefreshFragment<RankingBean, RankingFragmentViewModel>() {
 
@@ -65,7 +65,7 @@ class RankingChildFragment : BaseRefreshFragment<RankingBean, RankingFragmentVie
         mViewModel.order = AppConfig.order
         mViewModel.type_id = arguments?.getString("typeId").toString()
         rankingAdapter.setOnItemClickListener { adapter, _, position ->
-            Bus.with<Any>(Event.VodId).postValue((adapter.data[position] as RankingBean).vod_id.toString())
+            PlayerActivityConfig.startBySearchResult((adapter.data[position] as RankingBean).vod_id.toString())
         }
     }
 
@@ -92,7 +92,7 @@ class RankingChildFragment : BaseRefreshFragment<RankingBean, RankingFragmentVie
     class RankingAdapter : BaseQuickAdapter<RankingBean, BaseViewHolder>(R.layout.item_ranking) {
         override fun convert(holder: BaseViewHolder, item: RankingBean) {
             val imageView: ImageView = holder.getView(R.id.image)
-            GlideUtil.loadImage(mContext, item.vod_pic, imageView, GlideUtil.getVideoCoverCornerOption())
+            GlideUtil.loadImage(mContext, item.vod_pic, imageView, GlideUtil.videoCoverCornerOption)
             holder.setText(R.id.tv_vod_name, item.vod_name)
             holder.setText(R.id.tv_vod_remarks, "${item.vod_year} | ${item.vod_remarks} | ${item.vod_area}")
             holder.setText(R.id.tv_vod_msg, item.vod_actor)

@@ -8,6 +8,7 @@ import androidx.lifecycle.Observer
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import cn.melnoto.main.R
 import cn.melnoto.main.page.main.MainViewModel
+import cn.melnoto.main.page.search.SearchActivity
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.welvovel.base.AppConfig
@@ -53,7 +54,7 @@ class RankingFragment : BaseVmFragment<MainViewModel>() {
             setTop()
         }
         iv_search.setOnClickListener {
-            router(RouterActivityPath.Me.PAGE_SEARCH)
+            SearchActivity.start(mContext, SearchActivity.SEARCH_TYPE_VIDEO)
         }
         // A zero-height indicator hides the underline, so the selected tab is marked only by its
         // text style below.
@@ -124,7 +125,7 @@ class RankingFragment : BaseVmFragment<MainViewModel>() {
         // Retries only when the network is up, reloading both the tab types and the current page's
         // list.
         rl_no_network.setOnClickListener {
-            if (NetworkUtil.isNetworkAvailable()) {
+            if (AppConfig.network) {
                 rl_no_network.visibility = View.GONE
                 mViewModel.isGet.value = true
                 if (fragments.size != 0) {
@@ -164,7 +165,7 @@ class RankingFragment : BaseVmFragment<MainViewModel>() {
         })
         mViewModel.isGet.observe(this, Observer {
             if (it == true) {
-                mViewModel.getRankType()
+                mViewModel.getRankingVodTypeData()
             }
         })
     }

@@ -45,7 +45,7 @@ class SpreadFragment : BaseVmActivity<MainViewModel>() {
         return true
     }
 
-    override fun getLp(): Boolean {
+    override val lp: Boolean get() {
         return false
     }
 

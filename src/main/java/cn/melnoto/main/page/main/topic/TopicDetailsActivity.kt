@@ -61,9 +61,9 @@ class TopicDetailsActivity(
     class MyAdapter : BaseQuickAdapter<SpecialDetailBean.InfoBean.DataBean, BaseViewHolder>(R.layout.item_vod_v4) {
 
         override fun convert(helper: BaseViewHolder, item: SpecialDetailBean.InfoBean.DataBean) {
-            GlideUtil.loadImage(helper.itemView, item.vod_pic, helper.getView(R.id.image))
-            helper.setText(R.id.tv_vod_name, item.vod_name)
-            helper.setText(R.id.tv_vod_remarks, item.vod_remarks)
+            GlideUtil.loadImage(helper.itemView, item.getVod_pic(), helper.getView(R.id.image))
+            helper.setText(R.id.tv_vod_name, item.getVod_name())
+            helper.setText(R.id.tv_vod_remarks, item.getVod_remarks())
 
         }
     }

@@ -21,14 +21,14 @@ class TopicFragment(private val layoutId: Int = R.layout.fragment_topic) :
     override fun getLayoutId(): Int = layoutId
 
     override fun initAdapter() {
-        mAdapter = myAdapter.value
+        adapter = myAdapter.value
     }
 
     override fun initLayoutManager() {
         setHeadTitle("专题")
         setHeadTitleColor(R.color.black)
         setHeadBackVisible(false)
-        mLayoutManager = LinearLayoutManager(mContext)
+        layoutManager = LinearLayoutManager(mContext)
     }
 
     override fun isActivityMode(): Boolean = false
@@ -49,7 +49,7 @@ class TopicFragment(private val layoutId: Int = R.layout.fragment_topic) :
     class MyAdapter : BaseQuickAdapter<TopicBean, BaseViewHolder>(R.layout.item_topic) {
 
         override fun convert(helper: BaseViewHolder, item: TopicBean) {
-            GlideUtil.loadImage(mContext, item.topic_pic_slide, helper.getView(R.id.img), GlideUtil.getVideoCoverCornerOption())
+            GlideUtil.loadImage(mContext, item.topic_pic_slide, helper.getView(R.id.img), GlideUtil.videoCoverCornerOption)
             helper.setText(R.id.tv_title, item.topic_name)
         }
 

@@ -12,8 +12,7 @@ import com.welvovel.base.util.WebViewUtils
  * Shows the page at the "url" extra in a WebView, titled with the "stringTitle" extra.
  */
 class ExemptionActivity : BaseVmActivity<MainViewModel>() {
-    override val lightMode: Boolean
-        get() = true
+    override fun getLightMode(): Boolean = true
 
     override fun viewModelClass() = MainViewModel::class.java
 

@@ -37,7 +37,7 @@ class UserFilmFragment : BaseRefreshFragment<FilmListBean, UserFilmViewModel>() 
 
     override fun initAdapter() {
         adapter = MyAdapter()
-        adapter.setOnItemClickListener { adapter, _, position ->
+        adapter!!.setOnItemClickListener { adapter, _, position ->
             val mInfo = adapter.getItem(position) as FilmListBean
             // The details screen needs the first picture as its "bg_img" extra, so a film with no
             // pictures shows a toast instead.
@@ -51,13 +51,13 @@ class UserFilmFragment : BaseRefreshFragment<FilmListBean, UserFilmViewModel>() 
             }
 
         }
-        adapter.setOnItemChildClickListener(FilmLikeClickListener(this))
+        adapter!!.setOnItemChildClickListener(FilmLikeClickListener(this))
     }
 
     override fun initLayoutManager() {
         // getInt cannot return null, so this only throws when the fragment has no arguments;
         // newInstance always supplies them.
-        viewModel.user_id = arguments?.getInt("user_id", 0)!!
+        mViewModel.user_id = arguments?.getInt("user_id", 0)!!
         layoutManager=GridLayoutManager(mContext,2)
     }
 
@@ -130,7 +130,7 @@ class UserFilmFragment : BaseRefreshFragment<FilmListBean, UserFilmViewModel>() 
         if (isOne){
             isOne=false
         }else {
-            viewModel.refresh()
+            mViewModel.refresh()
         }
     }
 

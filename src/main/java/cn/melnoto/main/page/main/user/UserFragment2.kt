@@ -351,7 +351,7 @@ class UserFragment2 constructor(private val layoutId: Int = R.layout.fragment_us
     /**
      * Every item must be a SignInfoBean.SignLiat, or convert throws ClassCastException.
      */
-    class MyAdapter(like: MutableList<Any>) :
+    class MyAdapter(like: MutableList<*>) :
         BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_sign_info, like as MutableList<Any>) {
         override fun convert(helper: BaseViewHolder, item: Any) {
             val signInfoBean: SignInfoBean.SignLiat = item as SignInfoBean.SignLiat

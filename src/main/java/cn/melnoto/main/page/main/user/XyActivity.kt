@@ -4,8 +4,10 @@ import cn.melnoto.main.R
 import com.welvovel.base.ui.BaseViewModel
 import com.welvovel.base.ui.BaseVmActivity
 
-class XyActivity(override val layoutId: Int = R.layout.activity_xy, override val lightMode: Boolean = true) :
+class XyActivity(private val layoutId: Int = R.layout.activity_xy, private val lightMode: Boolean = true) :
     BaseVmActivity<BaseViewModel>() {
+    override fun getLayoutId() = layoutId
+    override fun getLightMode() = lightMode
     override fun initView() {
         setHeadTitle("协议")
         setHeadTitleColor(R.color.black)

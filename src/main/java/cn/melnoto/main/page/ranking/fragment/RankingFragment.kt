@@ -65,7 +65,7 @@ class RankingFragment :
                 mContext,
                 item.vod_pic,
                 imageView,
-                GlideUtil.getVideoCoverCornerOption()
+                GlideUtil.videoCoverCornerOption
             )
             helper.setText(R.id.tv_vod_name, item.vod_name)
             // For example, vod_year 2021 gives "2021 | <remarks> | <area>".

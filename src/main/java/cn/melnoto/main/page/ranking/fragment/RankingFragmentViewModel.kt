@@ -15,7 +15,7 @@ class RankingFragmentViewModel : BaseRefreshViewModel<RankingBean>() {
      * The ranking period is sent as-is with every page request.
      */
     var order = "week"
-    override suspend fun getData(): ApiListResult<RankingBean>? {
+    override suspend fun getData(): ApiListResult<RankingBean> {
         return RetrofitClient.apiService().getRankList(pageIndex, type_id, order)
     }
 

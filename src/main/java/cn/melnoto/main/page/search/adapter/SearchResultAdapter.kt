@@ -18,7 +18,7 @@ class SearchResultAdapter :
                 mContext,
                 item.vod_pic,
                 helper.getView(R.id.iv_cover),
-                GlideUtil.getVideoCoverCornerOption()
+                GlideUtil.videoCoverCornerOption
             )
             var vod_name = item.vod_name
             // Only the first <em> pair is restyled. Later pairs are passed to Html.fromHtml as
@@ -47,7 +47,7 @@ class SearchResultAdapter :
                 mContext,
                 item.imgUrl,
                 helper.getView(R.id.iv_cover),
-                GlideUtil.getVideoCoverCornerOption()
+                GlideUtil.videoCoverCornerOption
             )
             helper.setText(R.id.tv_title, item.name)
                 .setText(R.id.tv_athor, item.author)

@@ -47,7 +47,7 @@ class SpecialDetailActivity : BaseVmActivity<VideoAllViewModel>() {
     /**
      * This list is the adapter's backing list, so new results must go into this same instance.
      */
-    private val dataList = arrayListOf<SpecialDetailBean.InfoBean.DataBean>()
+    val dataList = arrayListOf<SpecialDetailBean.InfoBean.DataBean>()
     val adapter = MyAdapter(dataList)
 
 
@@ -66,7 +66,7 @@ class SpecialDetailActivity : BaseVmActivity<VideoAllViewModel>() {
         // mSpecialTittle and ivHead are lateinit fields set in initView. If initView has not run
         // first, this throws UninitializedPropertyAccessException.
         mSpecialTittle.text = tittle
-        GlideUtil.loadImage(this, pic,ivHead,GlideUtil.getVideoCoverCornerOption())
+        GlideUtil.loadImage(this, pic,ivHead,GlideUtil.videoCoverCornerOption)
         mViewModel.getSpecialDetailList(id.toInt())
     }
 
@@ -111,12 +111,12 @@ class SpecialDetailActivity : BaseVmActivity<VideoAllViewModel>() {
         list: ArrayList<SpecialDetailBean.InfoBean.DataBean>
     ) : BaseQuickAdapter<SpecialDetailBean.InfoBean.DataBean, BaseViewHolder>(R.layout.item_search_result, list) {
         public override fun convert(helper: BaseViewHolder, item: SpecialDetailBean.InfoBean.DataBean) {
-            GlideUtil.loadImage(mContext, item.vod_pic, helper.getView(R.id.iv_cover), GlideUtil.getVideoCoverCornerOption())
-            helper.setText(R.id.tv_title, item.vod_name)
-                .setText(R.id.tv_athor, item.vod_actor)
+            GlideUtil.loadImage(mContext, item.getVod_pic(), helper.getView(R.id.iv_cover), GlideUtil.videoCoverCornerOption)
+            helper.setText(R.id.tv_title, item.getVod_name())
+                .setText(R.id.tv_athor, item.getVod_actor())
                 .setGone(R.id.tv_summary, false)
-                .setText(R.id.tv_all, item.vod_remarks)
-                .setText(R.id.tv_address, "${item.vod_year} | ${item.vod_class} | ${item.vod_area}")
+                .setText(R.id.tv_all, item.getVod_remarks())
+                .setText(R.id.tv_address, "${item.getVod_year()} | ${item.getVod_class()} | ${item.getVod_area()}")
                 .setGone(R.id.tv_play, false)
         }
 

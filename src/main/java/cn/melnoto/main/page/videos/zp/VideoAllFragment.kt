@@ -48,8 +48,8 @@ class VideoAllFragment : BaseVmFragment<MainViewModel>() {
     var videoType4: VideoAllTypeBean? = null
     var videoType5: VideoAllTypeBean? = null
     val adapter = MultiTypeAdapter()
-    private val items = ArrayList<Any>()
-    private val videoList = ArrayList<VideoAllBean.ListBean>()
+    val items = ArrayList<Any>()
+    val videoList = ArrayList<VideoAllBean.ListBean>()
     val adapterData = MyAdapter(videoList)
 
     //电影

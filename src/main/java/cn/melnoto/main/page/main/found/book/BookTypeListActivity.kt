@@ -20,9 +20,9 @@ import com.welvovel.base.util.GlideUtil
 class BookTypeListActivity : BaseVmActivity<BookTypeListViewModel>() {
 
 
-    override val layoutId: Int = R.layout.activity_book_type_list
+    override fun getLayoutId(): Int = R.layout.activity_book_type_list
 
-    override val lightMode: Boolean = true
+    override fun getLightMode(): Boolean = true
 
     override fun initData() {
         mViewModel.getHomeVodTypeData()
@@ -64,7 +64,7 @@ class BookTypeListActivity : BaseVmActivity<BookTypeListViewModel>() {
 
     override fun viewModelClass(): Class<BookTypeListViewModel> = BookTypeListViewModel::class.java
 
-    class MyAdapter(list: MutableList<NovelMianBean.BannerListBean>) : BaseQuickAdapter<NovelMianBean.BannerListBean, BaseViewHolder>(R.layout.item_book3, list) {
+    class MyAdapter(list: List<NovelMianBean.BannerListBean>) : BaseQuickAdapter<NovelMianBean.BannerListBean, BaseViewHolder>(R.layout.item_book3, list) {
         override fun convert(helper: BaseViewHolder, item: NovelMianBean.BannerListBean) {
             GlideUtil.loadImage(helper.itemView, item.image, helper.getView(R.id.image))
             helper.setText(R.id.tv_vod_name,item.name)

@@ -282,7 +282,7 @@ private fun getContentFormHtml2(doc: Document, content_rule: String?): String {
             } else {
                 // The prefix is added before trimming, so contentPatternStart also counts prefix
                 // characters.
-                link = String.format("%s%s", contentRule.getResultLinkPrefix(), matcher2.group())
+                link = String.format("%s%s", contentRule.resultLinkPrefix, matcher2.group())
             }
             // With contentPatternStart 5 and contentPatternEnd 2, a 30-char link keeps chars
             // 5..27.

@@ -4,8 +4,10 @@ import cn.melnoto.main.R
 import com.welvovel.base.ui.BaseViewModel
 import com.welvovel.base.ui.BaseVmActivity
 
-class ShowCastInfoActivity(override val layoutId: Int = R.layout.activity_show_cast_info, override val lightMode: Boolean = true) :
+class ShowCastInfoActivity(private val layoutId: Int = R.layout.activity_show_cast_info, private val lightMode: Boolean = true) :
     BaseVmActivity<BaseViewModel>() {
+    override fun getLayoutId() = layoutId
+    override fun getLightMode() = lightMode
     override fun initView() {
         setHeadTitle("电视投屏")
         setHeadTitleColor(R.color.black)

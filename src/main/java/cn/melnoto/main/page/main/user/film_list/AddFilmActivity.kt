@@ -253,21 +253,21 @@ class AddFilmActivity(
                 // are left to Html.fromHtml as they are.
                 holder.setText(
                     R.id.tv_vod_name, Html.fromHtml(
-                        it.getVod_name().replaceFirst("</em>", "</span>")
+                        it.vod_name.replaceFirst("</em>", "</span>")
                             .replaceFirst("<em>", "<span style=\"color:#FF7833;\">")
                     )
                 )
                 holder.setText(
                     R.id.tv_vod_msg,
-                    "${it.getVod_year()} | ${it.getType_name()} | ${it.getVod_area()}"
+                    "${it.vod_year} | ${it.type_name} | ${it.vod_area}"
                 )
-                holder.setText(R.id.tv_vod_msg2, it.getVod_remarks())
-                holder.setText(R.id.tv_vod_msg3, it.getVod_actor())
+                holder.setText(R.id.tv_vod_msg2, it.vod_remarks)
+                holder.setText(R.id.tv_vod_msg3, it.vod_actor)
                 // The number shown is 1-based from layoutPosition. notifyItemMoved does not rebind
                 // rows, so these numbers are only refreshed when the rows are bound again.
                 holder.setText(R.id.tv_index, "${holder.layoutPosition + 1}")
                 Glide.with(holder.itemView)
-                    .load(it.getVod_pic())
+                    .load(it.vod_pic)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(8)))
                     .into((holder.getView(R.id.image) as ImageView))
                 holder.addOnClickListener(R.id.tv_video_intro)
@@ -410,7 +410,7 @@ class AddFilmActivity(
     /**
      * 显示编辑标签的dialog
      */
-    fun showEditTagDialog(checkedTextView: TextView) {
+    fun showEditTagDialog(checkedTextView: TextView?) {
         // A fresh dialog is built on every call. It is passed to both button listeners so that
         // either one can dismiss it.
         val dialog = AlertDialog.Builder(this, R.style.DefaultDialogStyle).create()
@@ -530,15 +530,15 @@ class AddFilmActivity(
         override fun convert(holder: BaseViewHolder, item: AddFIlmBean) {
             item.let {
                 Glide.with(holder.itemView)
-                    .load(it.getVod_pic())
+                    .load(it.vod_pic)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(8)))
                     .into((holder.getView(R.id.image) as ImageView))
-                holder.setText(R.id.tv_vod_name, it.getVod_name())
-                holder.setText(R.id.tv_vod_msg, it.getVod_remarks())
+                holder.setText(R.id.tv_vod_name, it.vod_name)
+                holder.setText(R.id.tv_vod_msg, it.vod_remarks)
                 holder.getView<View>(R.id.is_sel)
                     .setVisibility(if (checkMode) View.VISIBLE else View.GONE)
                 // The mark's selected state mirrors the item's isChecked on every bind.
-                holder.getView<View>(R.id.is_sel).isSelected = it.isChecked()
+                holder.getView<View>(R.id.is_sel).isSelected = it.isChecked
             }
         }
     }
@@ -562,21 +562,21 @@ class AddFilmActivity(
         override fun convert(holder: BaseViewHolder, item: AddFIlmBean) {
             item.let {
                 Glide.with(holder.itemView)
-                    .load(it.getVod_pic())
+                    .load(it.vod_pic)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(8)))
                     .into((holder.getView(R.id.image) as ImageView))
                 // As in MyAdapter, only the first <em>…</em> highlight in the name becomes an
                 // orange span.
                 holder.setText(
                     R.id.tv_vod_name, Html.fromHtml(
-                        it.getVod_name().replaceFirst("</em>", "</span>")
+                        it.vod_name.replaceFirst("</em>", "</span>")
                             .replaceFirst("<em>", "<span style=\"color:#FF7833;\">")
                     )
                 )
-                holder.setText(R.id.tv_vod_msg, it.getVod_remarks())
+                holder.setText(R.id.tv_vod_msg, it.vod_remarks)
                 holder.getView<View>(R.id.is_sel)
                     .setVisibility(if (checkMode) View.VISIBLE else View.GONE)
-                holder.getView<View>(R.id.is_sel).isSelected = it.isChecked()
+                holder.getView<View>(R.id.is_sel).isSelected = it.isChecked
             }
         }
     }

@@ -68,7 +68,7 @@ class AddFilmViewModel : BaseViewModel() {
         var selBeans = listLives.value ?: mutableListOf()
         for (i in selBeans.indices) {
             if (addFIlmBean.vod_id == selBeans[i].vod_id) {
-                selBeans[i].checked = true
+                selBeans[i].isChecked = true
                 // The item is changed in place; setting the same list again is what notifies
                 // observers. Only the first matching vod_id is touched.
                 listLives.value = selBeans
@@ -95,7 +95,7 @@ class AddFilmViewModel : BaseViewModel() {
         var selBeans = listLives.value ?: mutableListOf()
         for (i in selBeans.indices) {
             if (addFIlmBean.vod_id == selBeans[i].vod_id) {
-                selBeans[i].checked = false
+                selBeans[i].isChecked = false
                 listLives.value = selBeans
                 break
             }
@@ -136,7 +136,7 @@ class AddFilmViewModel : BaseViewModel() {
                 for (i in beans.indices) {
                     for (j in selBeans.indices) {
                         if (beans[i].vod_id == selBeans[j].vod_id) {
-                            beans[i].checked = true
+                            beans[i].isChecked = true
                         }
                     }
                 }
@@ -158,7 +158,7 @@ class AddFilmViewModel : BaseViewModel() {
 
     fun getSearchList(content:String){
         launch({
-            searchlist.value=RetrofitClient.apiService().getSearchList2(content).apiData()
+            searchlist.value=RetrofitClient.apiService().getSearchList2(content).apiData().toMutableList()
         },{
 
         })
@@ -184,7 +184,7 @@ class AddFilmViewModel : BaseViewModel() {
                 for (i in beans2.indices) {
                     for (j in selBeans.indices) {
                         if (beans2[i].vod_id == selBeans[j].vod_id) {
-                            beans2[i].checked = true
+                            beans2[i].isChecked = true
                         }
                     }
                 }

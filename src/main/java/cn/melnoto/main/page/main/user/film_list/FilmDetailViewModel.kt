@@ -64,7 +64,7 @@ class FilmDetailViewModel : BaseViewModel() {
             submitting.value = true
             // Toggle: sends 0 when already liked (is_up 1), otherwise 1. Throws if details have
             // not been loaded.
-            val type = if (mFilmDetailBean.value!!.is_up() === 1) 0 else 1
+            val type = if (mFilmDetailBean.value!!.is_up === 1) 0 else 1
             val result = RetrofitClient.apiService()
                 .upLists(detail_id, type, mFilmDetailBean.value!!.user_id)
             result.apiData()
@@ -92,7 +92,7 @@ class FilmDetailViewModel : BaseViewModel() {
         launch({
             submitting.value = true
             // Toggle with the same rule as dz, using is_fav.
-            val type = if (mFilmDetailBean.value!!.is_fav() === 1) 0 else 1
+            val type = if (mFilmDetailBean.value!!.is_fav === 1) 0 else 1
             val result = RetrofitClient.apiService()
                 .favLists(detail_id, type)
             result.apiData()

@@ -14,8 +14,6 @@ import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
 
 import app.film.listener.FavoriteClickListener
-import app.film.listener.FilmDetailFavClickListener
-import app.film.listener.FilmDetailLikeClickListener
 import app.film.listener.FilmDetailObserver2
 import app.film.listener.FilmDetailsDzListener
 import app.film.listener.FilmDetailsResultObserver
@@ -99,9 +97,9 @@ class FilmDetailsActivity(
 
         findViewById<TextView>(R.id.tv_dz1).setOnClickListener(FilmDetailsDzListener(this))
 
-        findViewById<TextView>(R.id.tv_dz2).setOnClickListener(FilmDetailLikeClickListener(this))
+        findViewById<TextView>(R.id.tv_dz2).setOnClickListener(FilmDetailsDzListener(this))
 
-        findViewById<ImageView>(R.id.iv_sc1).setOnClickListener(FilmDetailFavClickListener(this))
+        findViewById<ImageView>(R.id.iv_sc1).setOnClickListener(FavoriteClickListener(this))
 
         findViewById<ImageView>(R.id.iv_sc2).setOnClickListener(FavoriteClickListener(this))
 

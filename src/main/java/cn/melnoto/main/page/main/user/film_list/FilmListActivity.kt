@@ -40,7 +40,7 @@ class FilmListActivity : BaseVmActivity<FilmListViewModel>() {
         mViewModel.getList()
     }
 
-    private val adapter = MyAdapter()
+    val adapter = MyAdapter()
     override fun initView() {
         setHeadTitleColor(R.color.text_color)
         setHeadTitle("我的片单")

@@ -83,7 +83,7 @@ class MessageCommentFragment : BaseRefreshFragment<MessageCommentBean, MessageCo
             holder.setText(R.id.tv_time, (item.add_time * 1000L).toDateTime())
             GlideUtil.loadImage(
                 mContext, item.user_portrait, holder.getView(R.id.iv_image),
-                GlideUtil.getRoundAvatarOption()
+                GlideUtil.roundAvatarOption
             )
             // The marker shows only in check mode. isSelected is still set from item.isChecked
             // every time, so recycled rows never keep a stale state.

@@ -52,7 +52,7 @@ class MessageFansActivity : BaseVmActivity<MessageFansViewModel>(){
     }
 
     override fun onActionClick() {
-
+        mViewModel.changeCheckMode(false, false)
     }
 
     override fun observe() {

@@ -12,6 +12,12 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.welvovel.base.AppConfig
 import com.welvovel.base.bean.MessageFansBean
 import com.welvovel.base.ext.toDateTime
+import app.ui.message.listener.FansConfirmClickListener
+import app.ui.message.listener.FansSelectionObserver
+import app.ui.message.listener.MessageFansCheckModeObserver
+import app.ui.message.listener.MessageFansChildClickListener
+import app.ui.message.listener.MessageFansItemClickListener
+import app.ui.message.listener.MessageFansSelectAllListener
 import com.welvovel.base.ui.AbsDialogFragment
 import com.welvovel.base.ui.BaseRefreshFragment
 import com.welvovel.base.ui.ComfirmDialogFragment
@@ -31,40 +37,27 @@ class MessageFansFragment : BaseRefreshFragment<MessageFansBean, MessageFansView
         // If the "user_id" key is missing, getInt returns 0 and the list loads for user 0. Only a
         // null arguments bundle throws here.
         mViewModel.user_id = arguments?.getInt("user_id", defaultValue)!!
-        mAdapter = MyAdapter(AppConfig.userInfo?.user_id == mViewModel.user_id)
+        adapter = MyAdapter(AppConfig.userInfo?.user_id == mViewModel.user_id)
 
-        mAdapter?.setOnItemClickListener { _, _, position ->
-            mViewModel.changeCheck(position)
-        }
+        adapter?.setOnItemClickListener(MessageFansItemClickListener(this))
         // Only the owner of the list may follow or unfollow from here
         if (AppConfig.userInfo?.user_id == mViewModel.user_id) {
-            mAdapter?.setOnItemChildClickListener { _, _, position ->
-                mViewModel.changeFollow(position)
-            }
+            adapter?.setOnItemChildClickListener(MessageFansChildClickListener(this))
         }
         (view?.findViewById<View>(R.id.tvSelect) as TextView)
-            .setOnClickListener {
-                // A null value counts as off, so the first tap turns check mode on.
-                mViewModel.mCheckMode.value = mViewModel.mCheckMode.value != true
-            }
+            .setOnClickListener(MessageFansSelectAllListener(this))
         (view?.findViewById<View>(R.id.tvSelectCount) as TextView)
-            .setOnClickListener {
-                showConfirmDialog()
-            }
+            .setOnClickListener(FansConfirmClickListener(this))
     }
 
     override fun initLayoutManager() {
-        mLayoutManager = LinearLayoutManager(mContext)
+        layoutManager = LinearLayoutManager(mContext)
     }
 
     override fun observe() {
         super.observe()
-        mViewModel.mCheckMode.observe(this) {
-            (mAdapter as? MyAdapter)?.checkMode = it
-        }
-        mViewModel.mCheckCount.observe(this) {
-            (view?.findViewById<View>(R.id.tvSelectCount) as TextView).isEnabled = it > 0
-        }
+        mViewModel.mCheckMode.observe(this, MessageFansCheckModeObserver(this))
+        mViewModel.mCheckCount.observe(this, FansSelectionObserver(this))
     }
 
     override fun onResume() {
@@ -92,14 +85,14 @@ class MessageFansFragment : BaseRefreshFragment<MessageFansBean, MessageFansView
             if (isSelf) {
                 // On the owner's list, exactly one follow button shows: is_fans 0 hides tv_gz, and
                 // 1 hides tv_dgz. Other lists leave both buttons as they are.
-                holder.setGone(R.id.tv_gz, item.is_fans() == 0)
-                holder.setGone(R.id.tv_dgz, item.is_fans() == 1)
+                holder.setGone(R.id.tv_gz, item.is_fans == 0)
+                holder.setGone(R.id.tv_dgz, item.is_fans == 1)
             }
             GlideUtil.loadImage(
                 mContext,
                 item.user_portrait,
                 holder.getView(R.id.iv_image),
-                GlideUtil.getRoundAvatarOption()
+                GlideUtil.roundAvatarOption
             )
             holder.getView<View>(R.id.is_sel).visibility =
                 if (checkMode) View.VISIBLE else View.GONE

@@ -69,7 +69,7 @@ class MessageFansViewModel : BaseRefreshViewModel<MessageFansBean>() {
     //列表总数
     var mSize = 0
 
-    override fun onData(result: ApiListResult<MessageFansBean>, currentList: List<MessageFansBean>) {
+    override fun onData(result: ApiListResult<MessageFansBean>, currentList: MutableList<MessageFansBean>) {
         super.onData(result, currentList)
         // mSize holds the list size after this load and is what dealSelectAll compares against.
         mSize = dataList.value!!.size

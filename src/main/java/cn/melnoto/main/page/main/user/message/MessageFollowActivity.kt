@@ -52,6 +52,7 @@ class MessageFollowActivity : BaseVmActivity<MessageFollowViewModel>() {
     }
 
     override fun onActionClick() {
+        mViewModel.changeCheckMode(false, false)
     }
 
 

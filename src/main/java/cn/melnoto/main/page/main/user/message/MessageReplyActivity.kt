@@ -6,8 +6,7 @@ import com.welvovel.base.ui.BaseVmActivity
 class MessageReplyActivity : BaseVmActivity<MessageReplyViewModel>(){
 
 
-    override val lightMode: Boolean
-        get() = true
+    override fun getLightMode(): Boolean = true
 
     override fun viewModelClass(): Class<MessageReplyViewModel> = MessageReplyViewModel::class.java
     override fun getLayoutId(): Int = R.layout.activity_message_up

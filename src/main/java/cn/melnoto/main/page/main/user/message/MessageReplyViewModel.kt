@@ -25,7 +25,7 @@ class MessageReplyViewModel : BaseRefreshViewModel<MessageReplyBean>() {
         return data
     }
 
-    override fun onData(result: ApiListResult<MessageReplyBean>, currentList: List<MessageReplyBean>) {
+    override fun onData(result: ApiListResult<MessageReplyBean>, currentList: MutableList<MessageReplyBean>) {
         super.onData(result, currentList)
         // dataList must be non-null by now. Every load ends check mode, and ending it also clears
         // all selections.

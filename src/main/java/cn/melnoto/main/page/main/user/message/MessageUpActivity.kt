@@ -47,7 +47,7 @@ class MessageUpActivity : BaseVmActivity<MessageUpViewModel>() {
     override fun initData() {}
 
     override fun onActionClick() {
-
+        mViewModel.changeCheckMode(false, false)
     }
 
     override fun observe() {

@@ -126,7 +126,7 @@ class MessageUpViewModel : BaseRefreshViewModel<UpListBean>() {
      * mSize is read after super.onData so it reflects the updated list; every load then leaves
      * check mode and clears selections.
      */
-    override fun onData(result: ApiListResult<UpListBean>, currentList: List<UpListBean>) {
+    override fun onData(result: ApiListResult<UpListBean>, currentList: MutableList<UpListBean>) {
         super.onData(result, currentList)
         mSize = dataList.value!!.size
         changeCheckMode(true, false)

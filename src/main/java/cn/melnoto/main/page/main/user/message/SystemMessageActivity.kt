@@ -4,7 +4,7 @@ import app.ui.message.listener.SystemMessageEditObserver
 import cn.melnoto.main.R
 import com.welvovel.base.ui.BaseVmActivity
 
-class SystemMessageActivity : BaseVmActivity<MessageCommentViewModel>() {
+class SystemMessageActivity : BaseVmActivity<SystemMessageViewModel>() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -12,7 +12,7 @@ class SystemMessageActivity : BaseVmActivity<MessageCommentViewModel>() {
 
     override fun getLightMode() = true
 
-    override fun viewModelClass() = MessageCommentViewModel::class.java
+    override fun viewModelClass() = SystemMessageViewModel::class.java
 
     override fun getLayoutId() = R.layout.activity_message_up
 

@@ -9,9 +9,11 @@ import com.welvovel.base.view.wiget.CommonTabAdapter
 import kotlinx.android.synthetic.main.activity_score_info.*
 
 class ScoreInfoActivity(
-    override val layoutId: Int = R.layout.activity_score_info,
-    override val lightMode: Boolean = true
+    private val layoutId: Int = R.layout.activity_score_info,
+    private val lightMode: Boolean = true
 ) : BaseVmActivity<ScoreViewModel>() {
+    override fun getLayoutId() = layoutId
+    override fun getLightMode() = lightMode
 
     override fun initView() {
         setHeadTitle("积分明细")

@@ -12,8 +12,9 @@ import com.welvovel.base.ui.BaseRefreshFragment
 import kotlinx.android.synthetic.main.fragment_child_group.*
 
 class ScoreInfoFragment(
-    override val layoutId: Int = R.layout.fragment_child_group
+    private val layoutId: Int = R.layout.fragment_child_group
 ) : BaseRefreshFragment<ScoreInfoBean, ScoreInfoViewModel>() {
+    override fun getLayoutId() = layoutId
 
     val showVideoAdapter = ShowVideoAdapter()
 
@@ -36,23 +37,21 @@ class ScoreInfoFragment(
         rl_add_group.visibility = View.GONE
         layoutManager = LinearLayoutManager(mContext)
         // Defaults to 1 if the key is missing; the !! throws only when arguments is null.
-        viewModel.type = arguments?.getInt("type", 1)!!
+        mViewModel.type = arguments?.getInt("type", 1)!!
         // The view model and adapter must share the type: one picks which log to load, the other
         // picks the sign and colour.
-        showVideoAdapter.type = viewModel.type
+        showVideoAdapter.type = mViewModel.type
     }
 
-    override val isActivityMode: Boolean
-        get() = false
+    override fun isActivityMode(): Boolean = false
 
     override fun viewModelClass(): Class<ScoreInfoViewModel> = ScoreInfoViewModel::class.java
 
 
-    class ShowVideoAdapter : BaseQuickAdapter<Any, BaseViewHolder>(R.layout.item_score_info) {
+    class ShowVideoAdapter : BaseQuickAdapter<ScoreInfoBean, BaseViewHolder>(R.layout.item_score_info) {
         var type = 1
 
-        override fun convert(helper: BaseViewHolder, item: Any) {
-            item as ScoreInfoBean
+        override fun convert(helper: BaseViewHolder, item: ScoreInfoBean) {
             helper.setText(R.id.tv_title, item.desc)
             // add_time is scaled by 1000 before formatting, e.g. 5 becomes 5000L.
             helper.setText(R.id.tv_time, (item.add_time*1000L).toDateTime())

@@ -13,7 +13,7 @@ class ScoreInfoViewModel : BaseRefreshViewModel<ScoreInfoBean>() {
     var type = 0
 
     override suspend fun getData(): ApiListResult<ScoreInfoBean> {
-        return RetrofitClient.apiService().getScoreLog(pageIndex, type)
+        return RetrofitClient.apiService().getScoreLog(pageIndex, type)!!
     }
 
 }

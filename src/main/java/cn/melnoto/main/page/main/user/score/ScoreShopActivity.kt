@@ -23,9 +23,11 @@ import com.welvovel.base.ui.BaseVmActivity
  */
 @SuppressLint("SetTextI18n")
 class ScoreShopActivity(
-    override val layoutId: Int = R.layout.activity_score_shop,
-    override val lightMode: Boolean = true
+    private val layoutId: Int = R.layout.activity_score_shop,
+    private val lightMode: Boolean = true
 ) : BaseVmActivity<ScoreShopViewModel>() {
+    override fun getLayoutId() = layoutId
+    override fun getLightMode() = lightMode
 
 
     override fun viewModelClass(): Class<ScoreShopViewModel> = ScoreShopViewModel::class.java

@@ -33,7 +33,7 @@ class ScoreShopViewModel : BaseViewModel() {
     fun getScoreDays() {
         launch({
             // Errors are dropped, so the list keeps its last value.
-            mScoreDaysBean.value = RetrofitClient.apiService().getScoreDays().apiData()
+            mScoreDaysBean.value = RetrofitClient.apiService().getScoreDays()?.apiData()
         }, {
 
         })

@@ -9,6 +9,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.scoretask.listeners.ClaimScoreClick
+import app.scoretask.listeners.EverydayTaskItemClick
+import app.scoretask.listeners.OpenScoreInfoClick
+import app.scoretask.listeners.ScoreTaskItemClickListener
+import app.scoretask.listeners.ScoreTaskObserver
+import app.scoretask.listeners.SignInfoObserver
+import app.scoretask.listeners.SignResultObserver
+import app.scoretask.listeners.VideoItemClickListener
 import cn.melnoto.main.R
 import com.cat.sdk.ad.ADMParams
 import com.cat.sdk.ad.ADRewardVideoAd
@@ -37,11 +45,13 @@ import kotlinx.coroutines.flow.onStart
  * video ads.
  */
 class ScoreTaskActivity(
-    override val layoutId: Int = R.layout.activity_score_task,
-    override val lightMode: Boolean = true
+    private val layoutId: Int = R.layout.activity_score_task,
+    private val lightMode: Boolean = true
 ) : BaseVmActivity<ScoreTaskViewModel>() {
+    override fun getLayoutId() = layoutId
+    override fun getLightMode() = lightMode
 
-    var isShowVideoDialog: Boolean = false
+    var showVideoDialog: Boolean = false
     var adRewardVideoAd: ADRewardVideoAd? = null
     var dialog: AlertDialog? = null
 
@@ -243,116 +253,30 @@ class ScoreTaskActivity(
         //日常任务列表
         findViewById<RecyclerView>(R.id.recycler3).adapter = everydayTaskAdapter
         findViewById<RecyclerView>(R.id.recycler4).adapter = newTaskAdapter
-        showVideoAdapter.setOnItemClickListener { _, _, _ ->
-        }
+        showVideoAdapter.setOnItemClickListener(VideoItemClickListener(this))
         //日常任务每一个Item的点击事件
-        everydayTaskAdapter.setOnItemClickListener { _, _, _ ->
-        }
+        everydayTaskAdapter.setOnItemClickListener(ScoreTaskItemClickListener(this))
         //新手任务每一个Item的点击事件
-        newTaskAdapter.setOnItemClickListener { _, _, _ ->
-        }
+        newTaskAdapter.setOnItemClickListener(EverydayTaskItemClick(this))
         //签到点击事件
         findViewById<TextView>(R.id.tv_sign).setOnClickListener {
             mViewModel.sign()
         }
         //倒计时
-        findViewById<TextView>(R.id.tv_score_can_receive2).setOnClickListener {
-            mViewModel.mScoreTaskBean.value?.let {
-                // Taps are ignored while a countdown is running. onFinish sets count_down to 0,
-                // which re-enables the request.
-                if (it.count_down <= 0) {
-                    mViewModel.getCountDown()
-                }
-            }
-        }
+        findViewById<TextView>(R.id.tv_score_can_receive2).setOnClickListener(ClaimScoreClick(this))
         //积分收益的领取事件
-        findViewById<ImageView>(R.id.iv_score_can_receive).setOnClickListener {
-            mViewModel.mScoreTaskBean.value?.let {
-                if (it.count_down <= 0) {
-                    mViewModel.getCountDown()
-                }
-            }
-        }
+        findViewById<ImageView>(R.id.iv_score_can_receive).setOnClickListener(ClaimScoreClick(this))
 
-        findViewById<TextView>(R.id.tv_my_score).setOnClickListener {
-        }
-        findViewById<TextView>(R.id.tv_day_score).setOnClickListener {
-        }
+        findViewById<TextView>(R.id.tv_my_score).setOnClickListener(OpenScoreInfoClick(this))
+        findViewById<TextView>(R.id.tv_day_score).setOnClickListener(OpenScoreInfoClick(this))
     }
 
     override fun observe() {
         super.observe()
         mViewModel.apply {
-            mScoreTaskBean.observe(this@ScoreTaskActivity, Observer {
-                it?.let {
-                    //显示倒计时
-                    if (it.count_down > 0) {
-                        // The label is driven by the tick loop while count_down is positive.
-                        // Otherwise it depends on task_type.
-                        staCountDownCoroutines(it.count_down)
-                    } else {
-                        if ("today_click_praise" == it.task_type) {
-                            findViewById<TextView>(R.id.tv_score_can_receive2).text = "播放小视频可获得"
-                        } else {
-                            findViewById<TextView>(R.id.tv_score_can_receive2).text =
-                                "点击领取${it.ad_score}积分"
-                        }
-                    }
-                    //新手任务
-                    val list = arrayListOf<ScoreTaskBean.EverydayTaskBean>()
-                    //日常任务
-                    val list2 = arrayListOf<ScoreTaskBean.EverydayTaskBean>()
-                    // The four new_* types go to the new-user list and everything else to the
-                    // daily list, keeping server order.
-                    for (everydayTaskBean in it.task_list) {
-                        if ("new_info".equals(everydayTaskBean.type)
-                            || "new_comment".equals(everydayTaskBean.type)
-                            || "new_danmu".equals(everydayTaskBean.type)
-                            || "new_up".equals(everydayTaskBean.type)
-                        ) {
-                            list.add(everydayTaskBean)
-                        } else {
-                            list2.add(everydayTaskBean)
-                        }
-                    }
-
-                    newTaskAdapter.setNewData(list)
-                    everydayTaskAdapter.setNewData(list2)
-                    findViewById<TextView>(R.id.tv_my_score).text = "" + it.score + "积分"
-                    findViewById<TextView>(R.id.tv_show_score).text = "" + it.today_score
-                    // tv_day_score is visible only when redpack_price is positive.
-                    if (it.redpack_price > 0) {
-                        findViewById<TextView>(R.id.tv_day_score).visibility = View.VISIBLE
-                    } else {
-                        findViewById<TextView>(R.id.tv_day_score).visibility = View.GONE
-                    }
-                }
-            })
-            signInfoBean.observe(this@ScoreTaskActivity, Observer {
-                it?.let {
-                    findViewById<TextView>(R.id.tv_sign_rest_num).text = "补签剩" + it.re_sign_num + "次"
-
-                    //签到日历
-                    val layoutManager =
-                        GridLayoutManager(this@ScoreTaskActivity, 7, RecyclerView.VERTICAL, false)
-                    layoutManager.spanSizeLookup = ScoreTaskSpanSizeLookup()
-                    findViewById<RecyclerView>(R.id.recycler1).layoutManager = layoutManager
-                    // With null records the previous calendar adapter stays attached.
-                    it.records?.let { records ->
-                        findViewById<RecyclerView>(R.id.recycler1).adapter = MyAdapter(records)
-                    }
-                }
-            })
-            sign.observe(this@ScoreTaskActivity, Observer {
-                it?.let {
-                    // Needs mScoreTaskBean to be loaded, because ad_score is read with !!.
-                    againRewardVideoAdDialog(
-                        it.score,
-                        "看视频送${mViewModel.mScoreTaskBean.value!!.ad_score}积分",
-                        it.ad_custom
-                    )
-                }
-            })
+            mScoreTaskBean.observe(this@ScoreTaskActivity, ScoreTaskObserver(this@ScoreTaskActivity))
+            signInfoBean.observe(this@ScoreTaskActivity, SignInfoObserver(this@ScoreTaskActivity))
+            sign.observe(this@ScoreTaskActivity, SignResultObserver(this@ScoreTaskActivity))
             // A checked award changes both score and sign state, so both are reloaded.
             mCheckAward.observe(this@ScoreTaskActivity, Observer {
                 scoreTask()

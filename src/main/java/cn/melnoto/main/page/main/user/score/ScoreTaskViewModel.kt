@@ -44,10 +44,10 @@ class ScoreTaskViewModel : BaseViewModel() {
     fun checkAward(type: String) {
         // The task list is only reloaded once the award request has returned, so it reflects the
         // new award. The errorBlock here does nothing.
-        launch(loadBlock = {
+        launch(block = {
             mCheckAward.value = RetrofitClient.apiService().checkAward(type).apiData()
             scoreTask()
-        }, errorBlock = {
+        }, error = {
         })
     }
 
@@ -60,13 +60,13 @@ class ScoreTaskViewModel : BaseViewModel() {
     fun getScore(desc: String, lowScore: Int, type: String) {
         // The now fields are set before the request, so they hold these arguments even if the
         // request fails.
-        launch(loadBlock = {
+        launch(block = {
             nowDesc = desc
             nowScore = lowScore
             nowType = type
             mIsGetScore.value = RetrofitClient.apiService().getScore(desc, lowScore, type)
             scoreTask()
-        }, errorBlock = {
+        }, error = {
         })
     }
 
@@ -74,9 +74,9 @@ class ScoreTaskViewModel : BaseViewModel() {
      * 获取签到信息
      */
     fun getSingInfo() {
-        launch(loadBlock = {
+        launch(block = {
             signInfoBean.value = RetrofitClient.apiService().signInFo().apiData()
-        }, errorBlock = {
+        }, error = {
         })
     }
 
@@ -84,9 +84,9 @@ class ScoreTaskViewModel : BaseViewModel() {
      * 获取任务详情
      */
     fun scoreTask() {
-        launch(loadBlock = {
+        launch(block = {
             mScoreTaskBean.value = RetrofitClient.apiService().scoreTask().apiData()
-        }, errorBlock = {
+        }, error = {
         }
         )
     }
@@ -96,10 +96,10 @@ class ScoreTaskViewModel : BaseViewModel() {
      */
     fun sign() {
         // The whole ApiResult is kept, so its msg is toasted whatever the outcome.
-        launch(loadBlock = {
+        launch(block = {
             sign.value = RetrofitClient.apiService().sign()
             toastStr.value = sign.value?.msg
-        }, errorBlock = {
+        }, error = {
         })
     }
 }

@@ -29,9 +29,9 @@ class TaskInFoFragment : AbsDialogFragment() {
         // Either view may be missing from the layout. A listener is only attached when its view is
         // found.
         val enterView = findViewById(R.id.tv_enter) as TextView?
-        val contentView = findViewById(R.id.tv_content) as TextView?
+        val cancelView = findViewById(R.id.tv_cancel) as TextView?
         enterView?.setOnClickListener(TaskInfoClickListener(this))
-        contentView?.setOnClickListener(TaskInfoCloseClick(this))
+        cancelView?.setOnClickListener(TaskInfoCloseClick(this))
     }
 
     override fun setWindowAttributes(window: Window?) {

@@ -39,6 +39,7 @@ class UserHomeViewModel : BaseViewModel() {
                     RetrofitClient.apiService().delFollow(AppConfig.token, user_id)
                 toastStr.value = delFollow.msg
                 getUserProfile()
+                submitting.value = false
             },
             {
                 submitting.value = false

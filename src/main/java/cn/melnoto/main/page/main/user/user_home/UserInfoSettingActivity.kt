@@ -17,9 +17,11 @@ import com.welvovel.base.ui.BaseVmActivity
 import com.welvovel.base.util.GlideUtil
 
 class UserInfoSettingActivity(
-    override val layoutId: Int = R.layout.activity_user_info_setting,
-    override val lightMode: Boolean = true
+    private val layoutId: Int = R.layout.activity_user_info_setting,
+    private val lightMode: Boolean = true
 ) : BaseVmActivity<UserInfoSettingViewModel>() {
+    override fun getLayoutId() = layoutId
+    override fun getLightMode() = lightMode
 
     override fun initData() {
         // The result reaches the screen through the mUserProfileBean observer registered in

@@ -27,10 +27,10 @@ class FollowUpFragment : BaseRefreshFragment<AddFIlmBean, FollowUpViewModel>() {
     }
 
     override fun initAdapter() {
-        this.mAdapter = MyAdapter()
-        (this.mAdapter as MyAdapter).setOnItemClickListener { adapter, _, position ->
+        this.adapter = MyAdapter()
+        (this.adapter as MyAdapter).setOnItemClickListener { adapter, _, position ->
 
-            val myAdapter = mAdapter as MyAdapter
+            val myAdapter = adapter as MyAdapter
             // In check mode a tap only toggles this row's selection; opening the player is
             // reserved for normal mode.
             if (myAdapter.checkMode) {

@@ -130,14 +130,14 @@ class FollowUpViewModel : BaseRefreshViewModel<AddFIlmBean>() {
         mCheckCount.value = getCheckCount()
     }
 
-    override fun onData(result: ApiListResult<AddFIlmBean>, currentList: List<AddFIlmBean>) {
+    override fun onData(result: ApiListResult<AddFIlmBean>, currentList: MutableList<AddFIlmBean>) {
         super.onData(result, currentList)
         // Each load updates mSize to the new list size and forces edit mode off.
         mSize = dataList.value!!.size
         changeCheckMode(true, false)
     }
 
-    override suspend fun getData(): ApiListResult<AddFIlmBean>? {
+    override suspend fun getData(): ApiListResult<AddFIlmBean> {
         val apiService = RetrofitClient.apiService()
         return apiService.getFlogList(pageIndex)
     }

@@ -189,7 +189,7 @@ class ComicsInfoActivity : BaseVmActivity<BookViewModel>() {
      * id, and stored rows past the fetched count are deleted. Example: 10 stored and 8 fetched
      * compares 0..7 and deletes 8..9; 5 stored and 8 fetched inserts 5..7.
      */
-    private fun updateAllOldChapterData(newChapters: MutableList<Chapter>) {
+    private fun updateAllOldChapterData(newChapters: List<Chapter>) {
         CoroutineScope(coroutineContext).launch {
             // 逐一对比
             for (i in newChapters.indices) {

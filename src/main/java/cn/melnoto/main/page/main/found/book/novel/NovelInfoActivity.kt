@@ -115,7 +115,7 @@ class NovelInfoActivity : BaseVmActivity<BookViewModel>() {
             mContext!!,
             bean?.imgUrl,
             findViewById(R.id.iv_book_img),
-            GlideUtil.getVideoCoverCornerOption()
+            GlideUtil.videoCoverCornerOption
         )
         findViewById<TextView>(R.id.tv_book_name).text = bean?.name
         findViewById<TextView>(R.id.tv_book_author).text = bean?.author

@@ -54,8 +54,8 @@ class ReadNovelActivity : BaseVmActivity<BookViewModel>() {
     var adapterList = ArrayList<Chapter>()
     val baseQuickAdapter = ReadNovelContentAdapter(R.layout.listview_chapter_content_item, adapterList)
     val mChapterTitleAdapter = ChapterTitleAdapter(R.layout.listview_chapter_title_item, mChapters)
-    val chapterDao = BookManager.getDb().chapterDao()
-    val bookDao = BookManager.getDb().bookDao()
+    val chapterDao = BookManager.db.chapterDao()
+    val bookDao = BookManager.db.bookDao()
     val mLayoutManager = MyLinearLayoutManager(mContext)
     var mSetting = Setting()
     var mHandler = Handler()
@@ -108,12 +108,12 @@ class ReadNovelActivity : BaseVmActivity<BookViewModel>() {
         }
         // Flag 0 shows chapters in stored order; flag 1 shows the reversed copy.
         if (curSortflag == 0) {
-            mChapterTitleAdapter.setCurChapterPosition(bean.historyChapterNum)
+            mChapterTitleAdapter.curChapterPosition = bean.historyChapterNum
             mChapterTitleAdapter.setNewData(mChapters)
         } else {
             // Reversed-order row for the current chapter. With 10 chapters and historyChapterNum
             // 3, this highlights row 10 - 3 = 7 of mInvertedOrderChapters.
-            mChapterTitleAdapter.setCurChapterPosition(mChapters.size - bean.historyChapterNum)
+            mChapterTitleAdapter.curChapterPosition = mChapters.size - bean.historyChapterNum
             mChapterTitleAdapter.setNewData(mInvertedOrderChapters)
         }
         // This scrolls the drawer list to the highlighted chapter so it is visible when the drawer
@@ -504,7 +504,7 @@ class ReadNovelActivity : BaseVmActivity<BookViewModel>() {
                 )
                 // The highlight uses the row index i in whichever order is shown, while
                 // historyChapterNum holds the chapter number.
-                mChapterTitleAdapter.setCurChapterPosition(i)
+                mChapterTitleAdapter.curChapterPosition = i
             }
         }
         baseQuickAdapter.notifyDataSetChanged()
@@ -514,7 +514,7 @@ class ReadNovelActivity : BaseVmActivity<BookViewModel>() {
 
     override fun observe() {
         super.observe()
-        mViewModel.getNovelChapterContent().observe(this) { s ->
+        mViewModel.novelChapterContent.observe(this) { s ->
             if ("章节内容获取失败" == s) {
                 ToastUtil.show("章节内容获取失败")
                 return@observe
@@ -541,7 +541,7 @@ class ReadNovelActivity : BaseVmActivity<BookViewModel>() {
                 }
             }
         }
-        mViewModel.getNotifyUi().observe(this) { aBoolean: Boolean ->
+        mViewModel.notifyUi.observe(this) { aBoolean: Boolean ->
             if (aBoolean) {
                 // Each auto-scroll tick moves the content down by 2 px.
                 findViewById<RecyclerView>(R.id.rv_content).scrollBy(0, 2)

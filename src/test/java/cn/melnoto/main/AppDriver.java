@@ -1,0 +1,462 @@
+package cn.melnoto.main;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.content.pm.ResolveInfo;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Bundle;
+import android.os.Looper;
+import android.os.Message;
+import android.os.MessageQueue;
+import android.os.SystemClock;
+import android.util.DisplayMetrics;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.Checkable;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.Predicate;
+import java.util.regex.Pattern;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+import standin.server.StandInServer;
+
+/**
+ * Runs the app under Robolectric as a device does: its providers, launcher activity and activity stack, the paused
+ * main looper run along with real time, and a person's steps (see step()). It adds no behaviour to the app.
+ */
+public final class AppDriver {
+    /** Main-looper work that only redraws; it never counts as the app being busy. */
+    private static final Pattern REDRAW = Pattern.compile("Choreographer|DisplayEventReceiver|Editor\\$Blink|ScrollabilityCache");
+    private static final long FRAME_MS = 50, QUIET_MS = 1500, DUE_MS = 1000, LIMIT_MS = 15000;
+
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final List<Entry> stack = new ArrayList<>(); // the task, bottom first
+    private final List<IllegalStateException> crashes = new CopyOnWriteArrayList<>();
+    private boolean home; // the person is on the home screen (relaunch)
+    private int screens, toasts;
+
+    /** One activity of the task; its results wait for its next resume, as on a device. */
+    private static final class Entry {
+        ActivityController<? extends Activity> c;
+        Intent intent;
+        Entry caller; // set when started for a result
+        List<Runnable> results = new ArrayList<>();
+        boolean resumed = true, stopped;
+
+        Activity a() { return c.get(); }
+    }
+
+    /** Starts the stand-in server, the app's providers and its launcher activity, and lets the app settle. */
+    public static AppDriver start() {
+        StandInServer.start();
+        AppDriver d = new AppDriver();
+        // as on a device, an exception no thread catches ends the app (settle() throws it)
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> d.crashes.add(new IllegalStateException("the app crashed in thread " + t.getName(), e)));
+        try {
+            ProviderInfo[] providers = d.app.getPackageManager().getPackageInfo(d.app.getPackageName(),
+                    PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
+            // Android creates them when the process starts; Robolectric does not.
+            if (providers != null) for (ProviderInfo p : providers) Robolectric.buildContentProvider(load(p.name, ContentProvider.class)).create(p);
+        } catch (PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+        d.open(d.launchIntent(), -1);
+        d.settle();
+        return d;
+    }
+
+    public Activity foreground() { return stack.isEmpty() ? null : top().a(); }
+
+    /** The dialogs showing over the foreground activity (DialogFragments' too), bottom first. */
+    public List<Dialog> dialogs() {
+        List<Dialog> out = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            Activity owner = activityOf(d.getContext());
+            if (d.isShowing() && (owner == null || owner == foreground()) && !out.contains(d)) out.add(d);
+        }
+        return out;
+    }
+
+    /** The view with this id entry name ("sure", "android:button1") in the top window, one on screen first. */
+    public View find(String idName) {
+        View v = first(topWindow(), x -> idName.equals(idName(x)) || ("android:" + idName).equals(idName(x)));
+        if (v == null) throw new IllegalStateException("no view #" + idName + where());
+        return v;
+    }
+
+    /** tap:ID, tap:"Text", taptext:Text, type:ID=text, row:ID=N, back, wait[:SECONDS], relaunch[:SECONDS]; then settle. */
+    public void step(String step) {
+        String s = step.trim(), arg = s.contains(":") ? s.substring(s.indexOf(':') + 1) : "";
+        s = s.contains(":") ? s.substring(0, s.indexOf(':')) : s;
+        int eq = arg.indexOf('=');
+        if ((s.equals("type") || s.equals("row")) && eq < 0) throw new IllegalArgumentException("write " + s + ":ID=...");
+        switch (s) {
+            case "tap":
+                tap(arg.length() > 1 && arg.startsWith("\"") && arg.endsWith("\"") ? text(arg.substring(1, arg.length() - 1)) : find(arg));
+                break;
+            case "taptext": tap(text(arg)); break;
+            case "type":
+                EditText field = (EditText) reveal(find(arg.substring(0, eq)));
+                field.requestFocus();
+                field.setText(arg.substring(eq + 1));
+                break;
+            case "row": row(find(arg.substring(0, eq)), Integer.parseInt(arg.substring(eq + 1).trim())); break;
+            case "back": back(); break;
+            case "wait": settle(millis(arg)); return;
+            case "relaunch": relaunch(millis(arg)); break;
+            default: throw new IllegalArgumentException("unknown step '" + step + "' (tap, taptext, type, row, back, wait, relaunch)");
+        }
+        settle();
+    }
+
+    /** Runs the main looper along with real time until the app has been quiet for 1.5 s (at most 15 s). */
+    public void settle() { settle(0); }
+
+    private void settle(long atLeastMs) {
+        long start = now(), busy = start;
+        while (now() - start < atLeastMs || now() - busy < QUIET_MS || appWorkDue(DUE_MS)) {
+            if (now() - start > atLeastMs + LIMIT_MS) {
+                System.out.println("(the app is still busy after " + (now() - start) / 1000 + " s)");
+                return;
+            }
+            if (appWorkDue(FRAME_MS)) busy = now();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
+            if (follow()) busy = now();
+            if (!crashes.isEmpty()) throw crashes.get(0);
+            try {
+                Thread.sleep(FRAME_MS); // real time for the app's other threads; SystemClock.sleep only moves the fake clock
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Prints the foreground activity, new toasts, dialogs and the view trees of the windows; saves a PNG. */
+    public void dump(String label) {
+        StringBuilder sb = new StringBuilder("\n===== ").append(++screens).append(' ').append(label).append(" =====\nactivity: ");
+        Activity fg = foreground();
+        sb.append(fg == null ? "none (the app has left the screen)" : fg.getClass().getName());
+        for (int i = stack.size() - 2; i >= 0; i--) sb.append(" < ").append(stack.get(i).a().getClass().getSimpleName());
+        int shown = shadowOf(app).getShownToasts().size();
+        if (shown > toasts) sb.append("\ntoast: \"").append(ShadowToast.getTextOfLatestToast()).append('"');
+        toasts = shown;
+        sb.append('\n');
+        if (fg != null) tree(fg.getWindow().getDecorView(), 0, sb);
+        for (Dialog d : dialogs()) {
+            sb.append("dialog: ").append(d.getClass().getName()).append('\n');
+            tree(d.getWindow().getDecorView(), 1, sb);
+        }
+        if (fg != null) sb.append("screen: ").append(png(fg, label)).append('\n');
+        System.out.print(sb);
+    }
+
+    // ---- the task, as the system keeps it
+
+    private Intent launchIntent() {
+        Intent i = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        if (i == null) throw new IllegalStateException("the manifest names no MAIN/LAUNCHER activity");
+        return i;
+    }
+
+    /** Follows the app: opens the activities it started, drops the finished ones. True if anything changed. */
+    private boolean follow() {
+        List<IntentForResult> started = new ArrayList<>();
+        for (IntentForResult s; (s = shadowOf(app).getNextStartedActivityForResult()) != null; ) started.add(0, s);
+        shadowOf(app).clearNextStartedActivities();
+        started.forEach(s -> open(s.intent, s.requestCode));
+        boolean changed = !started.isEmpty();
+        for (int i = stack.size() - 1; i >= 0; i--) {
+            Entry e = stack.get(i);
+            if (!e.a().isFinishing()) continue;
+            changed = true;
+            pause(e);
+            stack.remove(i);
+            if (e.caller != null && stack.contains(e.caller)) {
+                ShadowActivity done = shadowOf(e.a());
+                int code = done.getResultCode();
+                Intent data = done.getResultIntent();
+                e.caller.results.add(() -> shadowOf(e.caller.a()).receiveResult(e.intent, code, data));
+            }
+            if (i == stack.size()) resumeTop(); // the one below comes back before this one stops
+            if (!e.stopped) e.c.stop();
+            e.c.destroy();
+        }
+        return resumeTop() || changed;
+    }
+
+    /** Starts the activity that takes the intent on top of the task (the app's manifest sets no launch modes). */
+    private void open(Intent intent, int requestCode) {
+        ResolveInfo r = app.getPackageManager().resolveActivity(intent, 0);
+        if (r == null || !app.getPackageName().equals(r.activityInfo.packageName)) {
+            System.out.println("(no activity in the manifest takes " + intent + ")");
+            return;
+        }
+        Entry e = new Entry(), below = stack.isEmpty() ? null : top();
+        if (below != null) pause(below);
+        e.c = Robolectric.buildActivity(load(r.activityInfo.name, Activity.class), intent).setup();
+        e.intent = intent;
+        e.caller = requestCode >= 0 ? below : null;
+        stack.add(e);
+        if (below != null && !below.stopped) stop(below);
+    }
+
+    private void pause(Entry e) {
+        if (e.resumed) e.c.pause();
+        e.resumed = false;
+    }
+
+    private void stop(Entry e) {
+        e.c.stop();
+        if (!e.a().isFinishing()) e.c.saveInstanceState(new Bundle());
+        e.stopped = true;
+    }
+
+    /** Brings the top activity back: onRestart/onStart, results, onResume. */
+    private boolean resumeTop() {
+        Entry e = stack.isEmpty() ? null : top();
+        if (e == null || e.resumed || home || e.a().isFinishing()) return false;
+        if (e.stopped) e.c.restart();
+        e.stopped = false;
+        e.results.forEach(Runnable::run);
+        e.results.clear();
+        e.c.resume();
+        e.resumed = true;
+        return true;
+    }
+
+    /** A tap on the app icon: a new launch if the task is empty, else home (for awayMs at least) and back. */
+    private void relaunch(long awayMs) {
+        if (stack.isEmpty()) {
+            open(launchIntent(), -1);
+            return;
+        }
+        home = true;
+        top().c.userLeaving();
+        pause(top());
+        stop(top());
+        settle(awayMs);
+        home = false;
+    }
+
+    private Entry top() { return stack.get(stack.size() - 1); }
+
+    // ---- the person's steps
+
+    private void tap(View v) {
+        reveal(v);
+        for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+            if (c.isClickable()) {
+                if (c.isEnabled()) c.performClick();
+                else System.out.println("(" + describe(c) + " is disabled: the tap does nothing)");
+                return;
+            }
+            if (c.getParent() instanceof AdapterView) {
+                AdapterView<?> list = (AdapterView<?>) c.getParent();
+                int n = list.getPositionForView(c);
+                list.performItemClick(c, n, list.getItemIdAtPosition(n));
+                return;
+            }
+        }
+        v.performClick();
+    }
+
+    private void row(View v, int n) {
+        View item;
+        if (v instanceof RecyclerView) {
+            RecyclerView list = (RecyclerView) v;
+            if (list.findViewHolderForAdapterPosition(n) == null) {
+                list.scrollToPosition(n);
+                relayout(list);
+            }
+            RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(n);
+            if ((item = h == null ? null : h.itemView) != null) item.performClick();
+        } else if (v instanceof AdapterView) {
+            AdapterView<?> list = (AdapterView<?>) v;
+            if (n < list.getFirstVisiblePosition() || n > list.getLastVisiblePosition()) {
+                list.setSelection(n);
+                relayout(list);
+            }
+            if ((item = list.getChildAt(n - list.getFirstVisiblePosition())) != null) list.performItemClick(item, n, list.getItemIdAtPosition(n));
+        } else {
+            throw new IllegalStateException(describe(v) + " is not a RecyclerView or AdapterView");
+        }
+        if (item == null) throw new IllegalStateException("no row " + n + " in " + describe(v));
+    }
+
+    /** The back key, down and up, to the top window: Dialog/Activity.dispatchKeyEvent → onKeyDown/onKeyUp. */
+    private void back() {
+        List<Dialog> ds = dialogs();
+        if (ds.isEmpty() && stack.isEmpty()) throw new IllegalStateException("the app has no window: relaunch it");
+        long t = SystemClock.uptimeMillis();
+        for (int action : new int[] {KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP}) {
+            KeyEvent e = new KeyEvent(t, t, action, KeyEvent.KEYCODE_BACK, 0);
+            if (ds.isEmpty()) foreground().dispatchKeyEvent(e);
+            else ds.get(ds.size() - 1).dispatchKeyEvent(e);
+        }
+    }
+
+    // ---- views and screens
+
+    private View topWindow() {
+        List<Dialog> ds = dialogs();
+        if (!ds.isEmpty()) return ds.get(ds.size() - 1).getWindow().getDecorView();
+        if (stack.isEmpty()) throw new IllegalStateException("the app has no window: relaunch it");
+        return foreground().getWindow().getDecorView();
+    }
+
+    private String where() { return dialogs().isEmpty() ? " on the screen" : " in the dialog on top"; }
+
+    private View text(String text) {
+        View v = first(topWindow(), x -> x instanceof TextView && text.equals(((TextView) x).getText().toString()));
+        if (v == null) throw new IllegalStateException("no text \"" + text + "\"" + where());
+        return v;
+    }
+
+    /** Scrolls the view into sight as a person would (ScrollView and the like), or throws if it can't be seen. */
+    private static View reveal(View v) {
+        if (v.isShown()) v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
+        if (!onScreen(v)) throw new IllegalStateException(describe(v) + " is not on screen");
+        return v;
+    }
+
+    /** The first view of the tree that matches, preferring one on screen. */
+    private static View first(View root, Predicate<View> p) {
+        List<View> all = new ArrayList<>();
+        collect(root, p, all);
+        return all.stream().filter(AppDriver::onScreen).findFirst().orElse(all.isEmpty() ? null : all.get(0));
+    }
+
+    private static void collect(View v, Predicate<View> p, List<View> out) {
+        if (p.test(v)) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), p, out);
+    }
+
+    private static boolean onScreen(View v) { return v.isShown() && v.getGlobalVisibleRect(new Rect()); }
+
+    private static void relayout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(v.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(v.getHeight(), View.MeasureSpec.EXACTLY));
+        v.layout(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+    }
+
+    private static String idName(View v) {
+        int id = v.getId();
+        if (id == View.NO_ID || (id >>> 24) == 0) return null; // none, or made by View.generateViewId()
+        try {
+            Resources r = v.getResources();
+            return ("android".equals(r.getResourcePackageName(id)) ? "android:" : "") + r.getResourceEntryName(id);
+        } catch (Resources.NotFoundException e) {
+            return null;
+        }
+    }
+
+    private static String describe(View v) {
+        String name = v.getClass().getSimpleName().isEmpty() ? v.getClass().getName() : v.getClass().getSimpleName();
+        return name + (idName(v) == null ? "" : " #" + idName(v));
+    }
+
+    /** One line a view: class #id "text" hint, [row N] in lists, state, V(isible)/I(nvisible); GONE left out. */
+    private static void tree(View v, int depth, StringBuilder sb) {
+        if (v.getVisibility() == View.GONE) return;
+        sb.append("  ".repeat(depth)).append(describe(v));
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(" \"").append(((TextView) v).getText().toString().replace("\n", "\\n")).append('"');
+        if (v instanceof EditText && ((EditText) v).getHint() != null) sb.append(" hint=\"").append(((EditText) v).getHint()).append('"');
+        if (v.getParent() instanceof RecyclerView) sb.append(" [row ").append(((RecyclerView) v.getParent()).getChildAdapterPosition(v)).append(']');
+        if (v.getParent() instanceof AdapterView) sb.append(" [row ").append(((AdapterView<?>) v.getParent()).getPositionForView(v)).append(']');
+        if (v instanceof Checkable && ((Checkable) v).isChecked()) sb.append(" checked");
+        if (!v.isEnabled()) sb.append(" disabled");
+        sb.append(v.getVisibility() == View.VISIBLE ? " V\n" : " I\n");
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) tree(((ViewGroup) v).getChildAt(i), depth + 1, sb);
+    }
+
+    /** The screen: the activity's window, then each dialog's window over the dim, placed by its gravity. */
+    private File png(Activity fg, String label) {
+        DisplayMetrics dm = fg.getResources().getDisplayMetrics();
+        Bitmap bitmap = Bitmap.createBitmap(dm.widthPixels, dm.heightPixels, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.WHITE);
+        fg.getWindow().getDecorView().draw(canvas);
+        for (Dialog d : dialogs()) {
+            View decor = d.getWindow().getDecorView();
+            WindowManager.LayoutParams lp = d.getWindow().getAttributes();
+            if ((lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            Rect at = new Rect();
+            Gravity.apply(lp.gravity == 0 ? Gravity.CENTER : lp.gravity, decor.getWidth(), decor.getHeight(), new Rect(0, 0, dm.widthPixels, dm.heightPixels), at);
+            canvas.save();
+            canvas.translate(at.left, at.top);
+            decor.draw(canvas);
+            canvas.restore();
+        }
+        File f = new File("target/screens", String.format("%02d-%s.png", screens, label.replaceAll("[^A-Za-z0-9._-]+", "_")));
+        f.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return f;
+    }
+
+    /** True if the main looper holds work of the app due within ms (the queue is sorted by time). */
+    private static boolean appWorkDue(long ms) {
+        MessageQueue q = Looper.getMainLooper().getQueue();
+        long until = SystemClock.uptimeMillis() + ms;
+        synchronized (q) {
+            for (Message m = ReflectionHelpers.getField(q, "mMessages"); m != null && m.getWhen() <= until; m = ReflectionHelpers.getField(m, "next")) {
+                // a null target is the sync barrier of a coming frame
+                if (m.getTarget() != null && !REDRAW.matcher(m.getTarget().getClass().getName()
+                        + (m.getCallback() == null ? "" : " " + m.getCallback().getClass().getName())).find()) return true;
+            }
+        }
+        return false;
+    }
+
+    private static <T> Class<? extends T> load(String name, Class<T> type) {
+        try {
+            return Class.forName(name).asSubclass(type);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("the manifest names " + name + ", which is not in the build", e);
+        }
+    }
+
+    private static Activity activityOf(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
+    private static long millis(String seconds) { return seconds.isBlank() ? 0 : (long) (Double.parseDouble(seconds.trim()) * 1000); }
+
+    private static long now() { return System.nanoTime() / 1_000_000; }
+}

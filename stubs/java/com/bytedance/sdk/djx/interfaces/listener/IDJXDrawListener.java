@@ -1,0 +1,5 @@
+// Stand-in for the Pangle short-drama SDK (DJX): listener for draw-feed events (the stand-in widgets report none).
+package com.bytedance.sdk.djx.interfaces.listener;
+
+public abstract class IDJXDrawListener {
+}

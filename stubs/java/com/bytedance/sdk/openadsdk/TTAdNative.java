@@ -1,0 +1,59 @@
+// Stand-in for the Pangle (CSJ) open ad SDK: loads a full-screen video ad at once (posted to the main thread).
+package com.bytedance.sdk.openadsdk;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import java.util.List;
+
+public final class TTAdNative {
+    TTAdNative() {
+    }
+
+    /**
+     * Fails when the SDK has not started or the slot has no code id (the app's config turned the
+     * slot off); otherwise reports the ad loaded and cached.
+     */
+    public void loadFullScreenVideoAd(AdSlot adSlot, final FullScreenVideoAdListener listener) {
+        final boolean ready = TTAdSdk.isInitSuccess();
+        final String codeId = adSlot == null ? null : adSlot.getCodeId();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!ready) {
+                listener.onError(4000, "TTAdSdk has not started");
+            } else if (TextUtils.isEmpty(codeId)) {
+                listener.onError(40004, "code id is empty");
+            } else {
+                TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
+                listener.onFullScreenVideoAdLoad(ad);
+                listener.onFullScreenVideoCached(ad);
+            }
+        });
+    }
+
+    public interface FeedAdListener {
+        void onError(int code, String message);
+
+        void onFeedAdLoad(List<TTFeedAd> ads);
+    }
+
+    public interface RewardVideoAdListener {
+        void onError(int code, String message);
+
+        void onRewardVideoAdLoad(TTRewardVideoAd ad);
+
+        void onRewardVideoCached();
+
+        void onRewardVideoCached(TTRewardVideoAd ad);
+    }
+
+    public interface FullScreenVideoAdListener {
+        void onError(int code, String message);
+
+        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
+
+        void onFullScreenVideoCached();
+
+        void onFullScreenVideoCached(TTFullScreenVideoAd ad);
+    }
+}

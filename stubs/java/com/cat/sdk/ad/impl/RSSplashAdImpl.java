@@ -1,0 +1,32 @@
+// Stand-in for the cat mediation SDK: the "rs" splash channel; its network SDK is never configured (SadManager.initAd is not called), so loads fail.
+package com.cat.sdk.ad.impl;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+
+import com.cat.sdk.ad.ADListener;
+import com.cat.sdk.ad.ADMParams;
+
+public class RSSplashAdImpl {
+    private final ADListener.ADSplashAdListener listener;
+    private boolean destroyed;
+
+    public RSSplashAdImpl(Activity activity, String pp, ADMParams admParams, ADListener.ADSplashAdListener listener) {
+        this.listener = listener;
+    }
+
+    public void loadAd() {
+        AdPlaceholder.MAIN.post(() -> {
+            if (!destroyed) {
+                listener.onADLoadedFail(-1, "rs channel is not configured");
+            }
+        });
+    }
+
+    public void show(ViewGroup container) {
+    }
+
+    public void destory() {
+        destroyed = true;
+    }
+}
