@@ -172,6 +172,28 @@ project.addCompileSourceRoot(new File(base, 'stubs/java').path)
 project.addCompileSourceRoot(new File(base, 'stubs/wccode').path)
 project.addTestCompileSourceRoot(new File(base, 'stubs/server').path)
 
+// The parcelize compiler plugin is published for the embeddable compiler (IntelliJ classes relocated under
+// org/jetbrains/kotlin/); the Maven plugin runs the plain compiler, so point those references back.
+def parcelize = new File(target, "plugins/kotlin-parcelize-compiler-${project.properties['kotlin.version']}.jar")
+def parcelizeOut = new File(target, 'plugins/kotlin-parcelize-compiler.jar')
+if (parcelize.exists() && !parcelizeOut.exists()) {
+    def remapper = new org.objectweb.asm.commons.Remapper() {
+        String map(String name) { name.startsWith('org/jetbrains/kotlin/com/intellij/') ? name.substring(21) : name }
+    }
+    def zin = new java.util.zip.ZipFile(parcelize)
+    def zout = new java.util.zip.ZipOutputStream(new FileOutputStream(parcelizeOut))
+    zin.entries().each { e ->
+        def bytes = zin.getInputStream(e).bytes
+        if (e.name.endsWith('.class')) {
+            def writer = new org.objectweb.asm.ClassWriter(0)
+            new org.objectweb.asm.ClassReader(bytes).accept(new org.objectweb.asm.commons.ClassRemapper(writer, remapper), 0)
+            bytes = writer.toByteArray()
+        }
+        zout.putNextEntry(new java.util.zip.ZipEntry(e.name)); zout.write(bytes); zout.closeEntry()
+    }
+    zout.close(); zin.close()
+}
+
 // 5. native stand-in and Robolectric's view of the app
 def nativeDir = new File(target, 'native')
 if (new File(base, 'stubs/wccode/build.sh').exists()) sh(['bash', 'stubs/wccode/build.sh', nativeDir.path])

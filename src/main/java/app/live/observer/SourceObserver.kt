@@ -9,7 +9,7 @@ class SourceObserver(private val activity: LivePlayerActivity) : Observer<String
         // Starts playback first, then shows the zero-based index as one-based: index 0 displays as
         // 1.
         activity.startPlay(s)
-        activity.controller.setSource(activity.getMViewModel().getCurrentIndex() + 1)
+        activity.controller.setSource(activity.mViewModel.currentIndex + 1)
     }
 
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer
 import androidx.viewpager2.widget.ViewPager2
 import cn.melnoto.main.R
 import cn.melnoto.main.page.ranking.RankingActivity
+import cn.melnoto.main.page.ranking.RankingPagerAdapter
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.welvovel.base.bean.VodTypeBean

@@ -5,6 +5,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.LooperMode;
 import standin.server.StandInServer;
@@ -16,6 +17,7 @@ import standin.server.StandInServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @LooperMode(LooperMode.Mode.PAUSED)
+@ConscryptMode(ConscryptMode.Mode.OFF) // the JVM's own TLS, which the stand-in server in this JVM uses too
 public class AppLauncher {
     /** Robolectric creates the Application before the test method, so the stand-in server starts here. */
     @BeforeClass

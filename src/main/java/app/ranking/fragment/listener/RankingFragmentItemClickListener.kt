@@ -14,9 +14,9 @@ class RankingFragmentItemClickListener(val fragment: RankingFragment) : BaseQuic
         position: Int
     ) {
 
-        // Reads fragment.rankingAdapter rather than the adapter argument; throws if the element
+        // Reads fragment.getRankingAdapter() rather than the adapter argument; throws if the element
         // isn't a RankingBean.
-        PlayerActivityConfig.startBySearchResult((fragment.rankingAdapter.data[position] as RankingBean).vod_id.toString())
+        PlayerActivityConfig.startBySearchResult((fragment.getRankingAdapter().data[position] as RankingBean).vod_id.toString())
 
     }
 
