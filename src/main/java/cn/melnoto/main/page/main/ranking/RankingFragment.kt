@@ -150,7 +150,7 @@ class RankingFragment : BaseVmFragment<MainViewModel>() {
             view_pager2.setCurrentItem(initialIndex, false)
             // A limit equal to the page count keeps every page created, so each keeps its own
             // loaded list.
-            view_pager2.offscreenPageLimit = fragments.size
+            view_pager2.offscreenPageLimit = maxOf(fragments.size, 1)
             // autoRefresh rebuilds the tabs when the adapter changes, and smoothScroll false makes
             // a tab tap jump straight to its page.
             TabLayoutMediator(tab_layout, view_pager2, true, false) { tab, position ->
