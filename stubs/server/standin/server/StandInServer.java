@@ -147,9 +147,12 @@ public final class StandInServer {
         return config.deepCopy();
     }
 
+    /** The default config, then the fields of the JSON object in the system property standin.config, if set. */
     public static synchronized void resetConfig() {
         config = GSON.fromJson(DEFAULT_CONFIG, JsonObject.class);
         setConfig("ad_list", List.of(ad(1, "standin-splash")));
+        JsonObject extra = GSON.fromJson(System.getProperty("standin.config", "{}"), JsonObject.class);
+        extra.entrySet().forEach(e -> config.add(e.getKey(), e.getValue()));
     }
 
     /** One enabled ad_list entry (AdvertisementBean) for a position; the tag is the slot id the app loads. */

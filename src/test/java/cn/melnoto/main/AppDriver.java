@@ -17,6 +17,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Rect;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.Message;
@@ -47,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowConnectivityManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -65,6 +68,7 @@ public final class AppDriver {
     private final List<Entry> stack = new ArrayList<>(); // the task, bottom first
     private final List<IllegalStateException> crashes = new CopyOnWriteArrayList<>();
     private boolean home; // the person is on the home screen (relaunch)
+    private NetworkInfo network; // the device's network while it is off
     private int screens, toasts;
 
     /** One activity of the task; its results wait for its next resume, as on a device. */
@@ -116,7 +120,7 @@ public final class AppDriver {
         return v;
     }
 
-    /** tap:ID, tap:"Text", taptext:Text, type:ID=text, row:ID=N, back, wait[:SECONDS], relaunch[:SECONDS]; then settle. */
+    /** tap:ID, tap:"Text", taptext:Text, type:ID=text, row:ID=N, back, wait[:SECONDS], relaunch[:SECONDS], network:off|on; then settle. */
     public void step(String step) {
         String s = step.trim(), arg = s.contains(":") ? s.substring(s.indexOf(':') + 1) : "";
         s = s.contains(":") ? s.substring(0, s.indexOf(':')) : s;
@@ -136,7 +140,8 @@ public final class AppDriver {
             case "back": back(); break;
             case "wait": settle(millis(arg)); return;
             case "relaunch": relaunch(millis(arg)); break;
-            default: throw new IllegalArgumentException("unknown step '" + step + "' (tap, taptext, type, row, back, wait, relaunch)");
+            case "network": network(!arg.trim().equals("off")); break;
+            default: throw new IllegalArgumentException("unknown step '" + step + "' (tap, taptext, type, row, back, wait, relaunch, network)");
         }
         settle();
     }
@@ -271,6 +276,14 @@ public final class AppDriver {
     }
 
     private Entry top() { return stack.get(stack.size() - 1); }
+
+    /** The device loses or gets back its network (airplane mode): the system's CONNECTIVITY_ACTION broadcast. */
+    private void network(boolean on) {
+        ShadowConnectivityManager cm = shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE));
+        if (cm.getActiveNetworkInfo() != null) network = cm.getActiveNetworkInfo();
+        cm.setActiveNetworkInfo(on ? network : null);
+        app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+    }
 
     // ---- the person's steps
 

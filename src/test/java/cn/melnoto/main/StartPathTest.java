@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
 /** The start: consent, host discovery and config, Main with its home tab, the splash ad, the quit dialog. */
@@ -55,6 +59,29 @@ public class StartPathTest {
         FragmentActivity main = (FragmentActivity) d.foreground();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof HomeFragment);
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_sel1).getVisibility());
+    }
+
+    @Test
+    public void anInviteCodeOnTheClipboardGoesWithTheConfigRequestOnce() {
+        ClipboardManager clipboard = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("", "#invited=INVITE42xyz"));
+        AppDriver d = AppDriver.start();
+        d.step("tap:sure");
+        assertTrue(StandInServer.DEVICES.containsValue("INVITE42"));
+        assertTrue(clipboard.getPrimaryClip() == null || clipboard.getPrimaryClip().getItemAt(0).getText().length() == 0);
+    }
+
+    @Test
+    public void withoutTheHostServerTheAppSaysSoAndGoesOnToMain() {
+        AppDriver d = AppDriver.start();
+        StandInServer.stop();
+        try {
+            d.step("tap:sure");
+            assertTrue(ShadowToast.showedToast("网络错误2，请检查网络后重新打开APP"));
+            assertTrue(d.foreground() instanceof MainActivity);
+        } finally {
+            StandInServer.start();
+        }
     }
 
     @Test
