@@ -6,8 +6,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.LogUtils
+import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
+import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 import com.bytedance.sdk.openadsdk.mediation.ad.MediationExpressRenderListener
@@ -134,7 +136,13 @@ object AdMain {
         gMNativeAdLoadCallback: TTAdNative.FeedAdListener,
         count: Int = 1
     ) {
-
+        // Width in dp; height 0 lets the ad fit its content.
+        val adSlot = AdSlot.Builder()
+            .setCodeId(mAdUnitId)
+            .setExpressViewAcceptedSize(w, 0f)
+            .setAdCount(count)
+            .build()
+        TTAdSdk.getAdManager().createAdNative(content).loadFeedAd(adSlot, gMNativeAdLoadCallback)
     }
 
     fun showRewardVideoAd(

@@ -26,21 +26,21 @@ class CommentChildItemClickListener(private val fragment: VideoDiscussDetailFrag
             {
                 val commentBean = adapter?.getItem(position) as CommentBean
                 // Sends the toggled state: 1 when not yet liked, 0 to undo a like.
-                fragment.mViewModel.commentUp(commentBean.user_id, commentBean.comment_id, if (commentBean.is_up() == 0) 1 else 0)
+                fragment.mViewModel.commentUp(commentBean.user_id, commentBean.comment_id, if (commentBean.is_up == 0) 1 else 0)
 
                 //子评论点赞，视觉上更新
-                if (commentBean.is_up() == 0)
+                if (commentBean.is_up == 0)
                 {
                     // 不更新直接设置值
                     comment.subCommentAt(position).comment_up=comment.subCommentAt(position).comment_up +1
                     // The position indexes comment.sub directly, so adapter rows must line up with
                     // the start of that list.
-                    comment.sub!![position].set_up(1)
+                    comment.sub!![position].is_up = 1
                 }
                 else
                 {
                     comment.subCommentAt(position).comment_up=comment.subCommentAt(position).comment_up -1
-                    comment.sub!![position].set_up(0)
+                    comment.sub!![position].is_up = 0
                 }
 
                 //判断是否需要展示更多评论

@@ -8,6 +8,6 @@ class DiscussRefreshObserver2(val fragment: VideoDiscussFragment) : Observer<Boo
      * Any value, including null or false, triggers a refresh. The value itself is ignored.
      */
     override fun onChanged(b: Boolean?) {
-        fragment.viewModel.refresh()
+        fragment.mViewModel.refresh()
     }
 }

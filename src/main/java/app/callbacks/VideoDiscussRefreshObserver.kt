@@ -12,7 +12,7 @@ class VideoDiscussRefreshObserver(private val fragment: VideoDiscussDetailFragme
      * Any emitted value, including false or null, triggers a refresh.
      */
     override fun onChanged(value: Boolean?) {
-        (fragment.viewModel).refresh()
+        (fragment.mViewModel).refresh()
     }
 
 }

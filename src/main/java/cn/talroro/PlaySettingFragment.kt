@@ -18,7 +18,7 @@ class PlaySettingFragment(private val layoutId:Int=R.layout.fragment_play_settin
         requireView().findViewById<LinearLayout>(R.id.ll_pw).setOnClickListener { showSkipTimeDialog(false) }
     }
 
-    private fun showSkipTimeDialog(isTW: Boolean) {
+    fun showSkipTimeDialog(isTW: Boolean) {
         val alert=AlertDialog.Builder(mContext, R.style.DefaultDialogStyle)
         val dialog = alert.create()
         val views = View.inflate(mContext, R.layout.dialog_enter, null)

@@ -1,6 +1,6 @@
 package app.dbops.migration;
 
-import androidx.room.migration.AutoMigrationCallback;
+import androidx.room.migration.AutoMigrationSpec;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 /**
@@ -8,5 +8,5 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
  */
 public final class AutoMigrationHelper {
     // Intentionally does nothing.
-    public static void runMigration(AutoMigrationCallback callback, SupportSQLiteDatabase db) {}
+    public static void runMigration(AutoMigrationSpec callback, SupportSQLiteDatabase db) {}
 }

@@ -5,7 +5,7 @@ import androidx.viewpager2.widget.ViewPager2
 import cn.melnoto.main.R
 import cn.melnoto.main.page.main.ranking.RankingChildFragment
 import cn.melnoto.main.page.main.ranking.RankingFragment
-import cn.melnoto.main.page.main.ranking.RankingFragmentStateAdapter
+import cn.melnoto.main.page.main.ranking.RankingPagerAdapter
 import com.google.android.material.tabs.TabLayoutMediator
 import com.welvovel.base.bean.VodTypeBean
 
@@ -20,7 +20,7 @@ class RankingFragmentsObserver(private val fragment: RankingFragment) : Observer
             fragment.fragments.add(RankingChildFragment.newInstance(it!!.type_id))
         }
         fragment.fragmentStateAdapter =
-            RankingFragmentStateAdapter(list, fragment)
+            RankingPagerAdapter(list.requireNoNulls(), fragment)
         fragment.requireView()
             .findViewById<ViewPager2>(R.id.view_pager2).adapter = fragment.fragmentStateAdapter
         // The pager already has its adapter when attach runs; tab titles come from the same list,

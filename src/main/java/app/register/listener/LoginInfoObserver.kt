@@ -24,7 +24,7 @@ class LoginInfoObserver(private val activity: RegisterActivity): Observer<Any?> 
 
             AppConfig.reSetUserInfo(loginInfoBean)
 
-            if (activity.isPlay()) {
+            if (activity.isPlay) {
                 activity.finish()
             } else {
                 activity.skip2Main()

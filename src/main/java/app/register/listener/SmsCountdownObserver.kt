@@ -3,9 +3,9 @@ package app.register.listener
 import androidx.lifecycle.Observer
 import androidx.lifecycle.lifecycleScope
 import cn.melnoto.main.page.register.RegisterActivity
-import cn.melnoto.main.page.register.SmsCountdownError
-import cn.melnoto.main.page.register.SmsCountdownFinish
-import cn.melnoto.main.page.register.SmsCountdownTick
+import cn.melnoto.main.page.register.SmsCountdownNoOp
+import cn.melnoto.main.page.register.SmsCountdownTextUpdate
+import cn.melnoto.main.page.register.SmsResendLabel
 import com.welvovel.base.bean.SmsBean
 import com.welvovel.base.util.ToastUtil
 
@@ -23,9 +23,9 @@ class SmsCountdownObserver(private val activity: RegisterActivity): Observer<Any
                 activity.countDownJob = activity.countDownCoroutines (
                     60,
                     activity.lifecycleScope,
-                    SmsCountdownTick(activity),
-                    SmsCountdownFinish,
-                    SmsCountdownError(activity)
+                    SmsCountdownTextUpdate(activity),
+                    SmsCountdownNoOp(),
+                    SmsResendLabel(activity)
                 )
             }
             ToastUtil.show(smsBean.msg)

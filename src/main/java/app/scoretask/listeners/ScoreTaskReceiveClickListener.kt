@@ -10,7 +10,7 @@ class ScoreTaskReceiveClickListener(private val activity: ScoreTaskActivity) : V
         if (null != activity.mViewModel.mScoreTaskBean && null != activity.mViewModel.mScoreTaskBean.value) {
             // Acts only while the label shows the claim text, so any other label ignores taps.
             if ("点击领取积分" == activity.findViewById<TextView>(R.id.tv_score_can_receive2).text.toString()) {
-                activity.setShowVideoDialog(false)
+                activity.showVideoDialog = false
                 // ten_score must be non-null, and it is claimed under type count_down.
                 activity.mViewModel.getScore(
                     "点击领取积分",

@@ -11,9 +11,9 @@ class SpecialFragmentItemClickListener(val fragment: SpecialFragment):
         // Opens topic detail with the tapped item's name, its id as a string, and its slide
         // picture.
         SpecialDetailActivity.start(fragment.mContext,
-            fragment.dataList[p2].topic_name,
-            fragment.dataList[p2].topic_id.toString(),
-            fragment.dataList[p2].topic_pic_slide
+            fragment.dataList[p2].getTopic_name(),
+            fragment.dataList[p2].getTopic_id().toString(),
+            fragment.dataList[p2].getTopic_pic_slide()
         )
     }
 }

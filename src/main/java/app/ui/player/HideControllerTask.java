@@ -12,7 +12,7 @@ public final class HideControllerTask implements Runnable {
     @Override
     public void run() {
         // Sets the flag first, so hide() sees the controller as showing.
-        controller.mShowing = true;
+        controller.setShowing(true);
         controller.hide();
     }
 }

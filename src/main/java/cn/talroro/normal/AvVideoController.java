@@ -11,6 +11,8 @@ import androidx.annotation.NonNull;
 
 import cn.talroro.R;
 
+import java.util.Timer;
+
 import xyz.doikki.videoplayer.controller.GestureVideoController;
 import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.util.PlayerUtils;
@@ -22,6 +24,11 @@ import xyz.doikki.videoplayer.util.PlayerUtils;
  * other than play/pause, the seek bar and full screen is reported to the ControllerClickListener.
  */
 public class AvVideoController extends GestureVideoController implements View.OnClickListener {
+
+    /**
+     * Key of the speed index (see speedIndex).
+     */
+    public static final String KEY_SPEED_INDEX = "speed_index";
 
     private final AvVideoView videoView;
 
@@ -49,8 +56,15 @@ public class AvVideoController extends GestureVideoController implements View.On
     private View loadingView;
     private View jiexiView;
     private View errorView;
-    private TextView titleText;
-    private TextView fromText;
+    public ScrollTextView titleView;
+    public TextView sourceView;
+    public TextView subtitleView;
+    public View countdownLayout;
+    public TextView countdownText;
+    /**
+     * Ticks the countdown (AvVideoController$2 posts a CountdownTask each second); null when none runs.
+     */
+    public Timer countdownTimer;
     private TextView jiexiText;
     private TextView errorText;
     private TextView timeText;
@@ -76,8 +90,11 @@ public class AvVideoController extends GestureVideoController implements View.On
         loadingView = findViewById(R.id.av_loading);
         jiexiView = findViewById(R.id.av_jiexi);
         errorView = findViewById(R.id.av_error);
-        titleText = findViewById(R.id.tv_av_title);
-        fromText = findViewById(R.id.tv_av_from);
+        titleView = findViewById(R.id.tv_av_title);
+        sourceView = findViewById(R.id.tv_av_from);
+        subtitleView = findViewById(R.id.tv_av_subtitle);
+        countdownLayout = findViewById(R.id.av_countdown);
+        countdownText = findViewById(R.id.tv_av_countdown);
         jiexiText = findViewById(R.id.tv_av_jiexi);
         errorText = findViewById(R.id.tv_av_error);
         timeText = findViewById(R.id.tv_av_time);
@@ -149,11 +166,18 @@ public class AvVideoController extends GestureVideoController implements View.On
     }
 
     public void setTitle(String title) {
-        titleText.setText(title);
+        titleView.setText(title);
     }
 
     public void setPlayFrom(String from) {
-        fromText.setText(from);
+        sourceView.setText(from);
+    }
+
+    /**
+     * Sets DKPlayer's own showing flag (protected there).
+     */
+    public void setShowing(boolean showing) {
+        mShowing = showing;
     }
 
     public void startPlay() {

@@ -1,16 +1,31 @@
-// Stand-in for the Pangle (CSJ) open ad SDK: an ad request (code id, orientation, user id).
+// Stand-in for the Pangle (CSJ) open ad SDK: an ad request (code id, orientation, user id, express view size, ad count).
 package com.bytedance.sdk.openadsdk;
 
 public final class AdSlot {
     private String codeId;
     private int orientation;
     private String userID;
+    private float expressViewWidth;
+    private float expressViewHeight;
+    private int adCount;
 
     private AdSlot() {
     }
 
     String getCodeId() {
         return codeId;
+    }
+
+    float getExpressViewWidth() {
+        return expressViewWidth;
+    }
+
+    float getExpressViewHeight() {
+        return expressViewHeight;
+    }
+
+    int getAdCount() {
+        return adCount;
     }
 
     public static class Builder {
@@ -28,6 +43,18 @@ public final class AdSlot {
 
         public Builder setUserID(String userID) {
             slot.userID = userID;
+            return this;
+        }
+
+        /** The size (dp) the express ad is rendered at; 0 for the height lets it fit its content. */
+        public Builder setExpressViewAcceptedSize(float width, float height) {
+            slot.expressViewWidth = width;
+            slot.expressViewHeight = height;
+            return this;
+        }
+
+        public Builder setAdCount(int adCount) {
+            slot.adCount = adCount;
             return this;
         }
 

@@ -1,14 +1,19 @@
-// Stand-in for the Pangle (CSJ) open ad SDK: loads a full-screen video ad at once (posted to the main thread).
+// Stand-in for the Pangle (CSJ) open ad SDK: loads a full-screen video ad or feed ads at once (posted to the main thread).
 package com.bytedance.sdk.openadsdk;
 
+import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public final class TTAdNative {
-    TTAdNative() {
+    private final Context context;
+
+    TTAdNative(Context context) {
+        this.context = context;
     }
 
     /**
@@ -27,6 +32,25 @@ public final class TTAdNative {
                 TTFullScreenVideoAd ad = new TTFullScreenVideoAd();
                 listener.onFullScreenVideoAdLoad(ad);
                 listener.onFullScreenVideoCached(ad);
+            }
+        });
+    }
+
+    /** Fails as loadFullScreenVideoAd does; otherwise loads the slot's ad count (at least one) of feed ads. */
+    public void loadFeedAd(AdSlot adSlot, final FeedAdListener listener) {
+        final boolean ready = TTAdSdk.isInitSuccess();
+        final String codeId = adSlot == null ? null : adSlot.getCodeId();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!ready) {
+                listener.onError(4000, "TTAdSdk has not started");
+            } else if (TextUtils.isEmpty(codeId)) {
+                listener.onError(40004, "code id is empty");
+            } else {
+                List<TTFeedAd> ads = new ArrayList<>();
+                for (int i = 0; i < Math.max(1, adSlot.getAdCount()); i++) {
+                    ads.add(new TTFeedAd(context, adSlot.getExpressViewWidth(), adSlot.getExpressViewHeight()));
+                }
+                listener.onFeedAdLoad(ads);
             }
         });
     }

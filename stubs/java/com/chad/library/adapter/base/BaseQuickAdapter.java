@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -82,6 +83,21 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     public List<T> getData() {
         return mData;
+    }
+
+    /** Replaces the rows with the given ones, in the adapter's own list. */
+    public void replaceData(Collection<? extends T> data) {
+        if (data != mData) {
+            mData.clear();
+            mData.addAll(data);
+        }
+        notifyDataSetChanged();
+    }
+
+    /** Appends the given rows to the adapter's own list. */
+    public void addData(Collection<? extends T> newData) {
+        mData.addAll(newData);
+        notifyDataSetChanged();
     }
 
     public T getItem(int position) {

@@ -4,7 +4,9 @@ package com.scwang.smartrefresh.layout.footer;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class ClassicsFooter extends com.scwang.smart.refresh.footer.ClassicsFooter {
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+
+public class ClassicsFooter extends com.scwang.smart.refresh.footer.ClassicsFooter implements RefreshFooter {
 
     public ClassicsFooter(Context context) {
         super(context);
@@ -12,5 +14,12 @@ public class ClassicsFooter extends com.scwang.smart.refresh.footer.ClassicsFoot
 
     public ClassicsFooter(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /** The 2.x setter returns the 2.x footer; this keeps the 1.x type for 1.x callers. */
+    @Override
+    public ClassicsFooter setDrawableSize(float size) {
+        super.setDrawableSize(size);
+        return this;
     }
 }

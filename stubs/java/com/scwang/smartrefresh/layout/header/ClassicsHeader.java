@@ -4,7 +4,9 @@ package com.scwang.smartrefresh.layout.header;
 import android.content.Context;
 import android.util.AttributeSet;
 
-public class ClassicsHeader extends com.scwang.smart.refresh.header.ClassicsHeader {
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+
+public class ClassicsHeader extends com.scwang.smart.refresh.header.ClassicsHeader implements RefreshHeader {
 
     public ClassicsHeader(Context context) {
         super(context);

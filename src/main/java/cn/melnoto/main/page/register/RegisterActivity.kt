@@ -32,7 +32,7 @@ import kotlinx.coroutines.flow.onStart
 class RegisterActivity : BaseVmActivity<RegisterViewModel>() {
     var type = 0
     var isPlay = false
-    private var countDownJob: Job? = null
+    var countDownJob: Job? = null
 
     // Emits total, total - 1, ..., 0 once per second on the main dispatcher
     @ExperimentalCoroutinesApi
@@ -92,7 +92,7 @@ class RegisterActivity : BaseVmActivity<RegisterViewModel>() {
         }
         send_sms_r.setOnClickListener(SendSmsClickListener(activity = this))
         // The listener gets the same status that decided whether the code field is shown.
-        login.setOnClickListener(RegisterClickListener(activity = this, p = p))
+        login.setOnClickListener(RegisterClickListener(activity = this, type = p))
     }
 
     override fun initData() {

@@ -9,6 +9,6 @@ import cn.melnoto.main.R
  */
 class SmsCountdownTextUpdate(private val activity: RegisterActivity) : (Int) -> Unit {
     override fun invoke(it: Int) {
-        activity.findViewById<TextView>(R.id.send_sms).text = "${it}s后重发"
+        activity.findViewById<TextView>(R.id.send_sms_r).text = "${it}s后重发"
     }
 }

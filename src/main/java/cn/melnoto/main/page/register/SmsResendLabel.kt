@@ -9,6 +9,6 @@ import cn.melnoto.main.R
  */
 class SmsResendLabel(private val activity: RegisterActivity) : () -> Unit {
     override fun invoke() {
-        activity.findViewById<TextView>(R.id.send_sms).text = "重新发送"
+        activity.findViewById<TextView>(R.id.send_sms_r).text = "重新发送"
     }
 }

@@ -23,7 +23,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener
 
 class SpecialFragment : BaseVmFragment<MainViewModel>() {
     var pg = 1
-    private val dataList: ArrayList<SpecialListBean.DataBean> = ArrayList()
+    val dataList: ArrayList<SpecialListBean.DataBean> = ArrayList()
     val adapter = MyAdapter(dataList)
     override fun getLayoutId(): Int {
         return R.layout.fragment_special
@@ -54,16 +54,12 @@ class SpecialFragment : BaseVmFragment<MainViewModel>() {
         rvSpecial.adapter = adapter
         adapter.setOnItemClickListener { adapter, _, position ->
             val item = adapter.data[position] as SpecialListBean.DataBean
-            startActivity(
-                Intent(requireActivity(), SpecialActivity::class.java)
-                    .putExtra("name", item.topic_name)
-                    .putExtra("topicId", item.topic_id)
-            )
+            SpecialDetailActivity.start(requireActivity(), item.getTopic_name(), item.getTopic_id().toString(), item.getTopic_pic_slide())
         }
         // A fetch is requested only while the view model holds no list yet, so already loaded data
         // is reused.
         if (mViewModel.specialListBean.value == null) {
-            mViewModel.isGet().value = true
+            mViewModel.isGet.value = true
         }
         val rlNoNetwork = requireView().findViewById<RelativeLayout>(R.id.rl_no_network)
         if (!AppConfig.network && mViewModel.specialListBean.value == null) {
@@ -82,7 +78,7 @@ class SpecialFragment : BaseVmFragment<MainViewModel>() {
             }
         }
         rlNoNetwork.setOnClickListener {
-            mViewModel.isGet().value = true
+            mViewModel.isGet.value = true
         }
     }
 
@@ -97,7 +93,7 @@ class SpecialFragment : BaseVmFragment<MainViewModel>() {
                     val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
                     // On a non-200 code both spinners are stopped as failed and the shown list is
                     // kept.
-                    if (code != 200) {
+                    if (getCode() != 200) {
                         refreshLayout.finishLoadMore(false)
                         refreshLayout.finishRefresh(false)
                         return@observe
@@ -108,22 +104,22 @@ class SpecialFragment : BaseVmFragment<MainViewModel>() {
                     // Page 1 replaces the list and anything later appends to it, so pg must
                     // already be set by refresh or load-more before the response arrives.
                     if (pg == 1) {
-                        adapter.replaceData(data)
+                        adapter.replaceData(getList().orEmpty())
                         refreshLayout.finishRefresh()
                     } else {
-                        adapter.addData(data)
+                        adapter.addData(getList().orEmpty())
                         refreshLayout.finishLoadMore()
                         // A page shorter than 20 items is taken as the last one. For example, 20
                         // then 7 items shows 27 rows and stops paging. The first page is never
                         // checked.
-                        if (data.size < 20) {
+                        if (getList().orEmpty().size < 20) {
                             refreshLayout.finishLoadMoreWithNoMoreData()//将不会再次触发加载更多事件
                         }
                     }
                 }
             }
-            isGet().observe(this@SpecialFragment) {
-                if (!it) {
+            isGet.observe(this@SpecialFragment) {
+                if (it != true) {
                     return@observe
                 }
                 // A fetch is skipped once the host activity is finishing or destroyed.
@@ -143,7 +139,7 @@ class SpecialFragment : BaseVmFragment<MainViewModel>() {
         super.onHiddenChanged(hidden)
         // This retries when the fragment is shown again and still has no data.
         if (!hidden && mViewModel.specialListBean.value == null) {
-            mViewModel.isGet().value = true
+            mViewModel.isGet.value = true
         }
     }
 
@@ -151,10 +147,10 @@ class SpecialFragment : BaseVmFragment<MainViewModel>() {
     class MyAdapter(list: ArrayList<SpecialListBean.DataBean>) :
         BaseQuickAdapter<SpecialListBean.DataBean, BaseViewHolder>(R.layout.item_special, list) {
         override fun convert(helper: BaseViewHolder, item: SpecialListBean.DataBean) {
-            Glide.with(helper.itemView).load(item.topic_pic_slide).into(helper.getView<ImageView>(R.id.iv_special))
-            helper.setText(R.id.tv_special_content, item.topic_name)
+            Glide.with(helper.itemView).load(item.getTopic_pic_slide()).into(helper.getView<ImageView>(R.id.iv_special))
+            helper.setText(R.id.tv_special_content, item.getTopic_name())
             // For example, a total of 12 gives "共12部影片".
-            helper.setText(R.id.tv_special_num, StringBuilder().append('共').append(item.total).append("部影片").toString())
+            helper.setText(R.id.tv_special_num, StringBuilder().append('共').append(item.getTotal()).append("部影片").toString())
         }
 
     }

@@ -1,5 +1,6 @@
 package cn.melnoto.main.page.main.user.message
 
+import app.ui.message.listener.MessageReplyEditObserver
 import cn.melnoto.main.R
 import com.welvovel.base.ui.BaseVmActivity
 

@@ -32,6 +32,8 @@ class MessageReplyFragment : BaseRefreshFragment<MessageReplyBean, MessageReplyV
         val startPage = 0
     }
 
+    val viewModel: MessageReplyViewModel get() = mViewModel
+
     override fun getLayoutId(): Int {
         return R.layout.fragment_my_mesage
     }
