@@ -1,12 +1,12 @@
 package app.home.listener2
 
 import android.view.View
-import cn.melnoto.main.page.main.home.viewbinder.TypeViewBinder2
+import cn.melnoto.main.page.main.home.viewbinder.TypeViewBinder
 import cn.melnoto.main.page.videos.VideoAllActivity
 import com.welvovel.base.bean.HomeDataBean
 import com.jeremyliao.liveeventbus.LiveEventBus
 
-class TypeEntryTwoAltClickListener(val item: HomeDataBean.ListDTO, val binder: TypeViewBinder2) : View.OnClickListener {
+class TypeEntryTwoAltClickListener(val item: HomeDataBean.ListDTO, val binder: TypeViewBinder) : View.OnClickListener {
     override fun onClick(v: View?) {
         // type_id "20" posts to_type_id on changeTab instead of opening the list.
         if ("20" == item.type_id) {
