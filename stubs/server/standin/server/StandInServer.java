@@ -9,6 +9,9 @@ import com.sun.net.httpserver.HttpServer;
 import com.sun.net.httpserver.HttpsConfigurator;
 import com.sun.net.httpserver.HttpsExchange;
 import com.sun.net.httpserver.HttpsServer;
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.InetAddress;
@@ -18,13 +21,21 @@ import java.nio.charset.StandardCharsets;
 import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.Base64;
+import java.util.Comparator;
+import java.util.HexFormat;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.function.Function;
+import java.util.function.ToIntFunction;
+import java.util.stream.Collectors;
+import java.util.stream.Stream;
+import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 import standin.wccode.WccodeLib;
@@ -59,6 +70,19 @@ public final class StandInServer {
              "ad_download":0,"download_times":0,"mark_time":"0","again_in":300,
              "screen_ad":{"status":0,"out_seconds":0,"skip_seconds":0,"jump_type":0,"title":"","ad_img":"",
                           "button":"","link":""}}""";
+    /** The page of featured content (vod/type lists it first; vod/category answers it across all types). */
+    public static final String FEATURED_TYPE = "20";
+    /** The catalogue: video types (id, name) and videos. */
+    public static final List<Type> TYPES = List.of(new Type(1, "电影", "dianying"), new Type(2, "电视剧", "dianshiju"),
+            new Type(4, "动漫", "dongman"));
+    public static final List<Vod> VODS = List.of(
+            new Vod(1, 1, "山海之间", "2023", "大陆", "剧情", "高清", 1, true, "8.6", "林远,苏晴", "一支测绘队走进深山的四十天。", "2e7d32", 310, 1200, 5600),
+            new Vod(2, 1, "星际归途", "2022", "美国", "科幻", "蓝光", 1, true, "7.9", "Tom Reed,Ann Lee", "返航的飞船只剩一个人醒着。", "1565c0", 420, 1500, 4800),
+            new Vod(3, 1, "长街", "2021", "香港", "动作", "高清", 1, true, "7.2", "陈家明", "旧城拆迁前夜的一场追逐。", "c62828", 150, 800, 6100),
+            new Vod(4, 2, "南城往事", "2023", "大陆", "爱情", "高清", 12, false, "8.1", "周宁,许安", "两代人在南城老巷里的四十年。", "ad1457", 520, 1900, 3900),
+            new Vod(5, 2, "雾港", "2022", "韩国", "悬疑", "高清", 16, true, "8.8", "金敏浩,朴秀妍", "港口小城接连发生的失踪案。", "455a64", 380, 2100, 7000),
+            new Vod(6, 4, "风之旅人", "2023", "日本", "冒险", "高清", 8, false, "9.0", "", "少女与会说话的风筝穿越群岛。", "00838f", 610, 2500, 5200),
+            new Vod(7, 4, "小熊一家", "2021", "大陆", "儿童", "高清", 26, true, "7.5", "", "森林里小熊一家的日常。", "8d6e63", 90, 600, 2900));
     private static JsonObject config;
     private static HttpServer http;
     private static HttpsServer https;
@@ -70,7 +94,15 @@ public final class StandInServer {
         ROUTES.put("api.ipify.org/", StandInServer::ipify);
         ROUTES.put("ad.api.example/admore/ad/api/init", StandInServer::adInit);
         ROUTES.put("ad.api.example/admore/ad/api/report", StandInServer::adReport);
+        ROUTES.put(API_HOST + "/pic", StandInServer::picture);
         api("index/index", StandInServer::indexIndex);
+        api("vod/type", StandInServer::vodType);
+        api("vod/category", StandInServer::vodCategory);
+        api("vod/like_list", StandInServer::vodLikeList);
+        api("vod/list", StandInServer::vodList);
+        api("vod/rank_type", StandInServer::rankType);
+        api("vod/rank", StandInServer::rank);
+        api("user/share", StandInServer::userShare);
         resetConfig();
     }
 
@@ -212,6 +244,191 @@ public final class StandInServer {
         return ok(config());
     }
 
+    /** VodTypesBean (not wrapped): the featured page, then the catalogue's types. */
+    private static Object vodType(Request r) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        list.add(map("type_id", FEATURED_TYPE, "type_name", "精选"));
+        TYPES.forEach(t -> list.add(typeBean(t)));
+        return map("code", 1, "msg", "", "list", list);
+    }
+
+    /** getVodCategory: HomeDataBean of one type page (or the featured page) with banners, sections and likes. */
+    private static Object vodCategory(Request r) throws Status {
+        String typeId = r.param("type_id");
+        List<Map<String, Object>> sections = new ArrayList<>();
+        List<Vod> vods;
+        if (FEATURED_TYPE.equals(typeId)) {
+            vods = VODS;
+            for (Type t : TYPES) {
+                sections.add(section(t.name, "", FEATURED_TYPE, String.valueOf(t.id), ofType(t.id).toList()));
+            }
+        } else {
+            Type type = TYPES.stream().filter(t -> String.valueOf(t.id).equals(typeId)).findFirst()
+                    .orElseThrow(() -> new Status(404, "no type " + typeId));
+            vods = ofType(type.id).toList();
+            sections.add(section("热播" + type.name, "", typeId, typeId,
+                    vods.stream().sorted(Comparator.comparingInt(Vod::week).reversed()).toList()));
+            for (String cls : distinct(vods, Vod::cls)) {
+                sections.add(section(cls, cls, typeId, typeId, vods.stream().filter(v -> v.cls.equals(cls)).toList()));
+            }
+        }
+        List<String> classes = distinct(vods, Vod::cls);
+        Map<String, Object> data = map("condition1", classes.get(0), "condition2", classes.get(Math.min(1, classes.size() - 1)),
+                "zhui", List.of(), "list", sections,
+                "banner", vods.stream().sorted(Comparator.comparing(Vod::score).reversed()).limit(3).map(v ->
+                        map("vod_jumpurl", "", "vod_pic_slide", v.pic(), "vod_jump_type", 0, "vod_id", v.id,
+                                "vod_name", v.name)).toList(),
+                "like", vods.stream().map(StandInServer::like).toList());
+        return ok(data);
+    }
+
+    /** getVodLikeList: HomePageDataBean (not wrapped), the whole catalogue by score, 6 a page. */
+    private static Object vodLikeList(Request r) {
+        List<Vod> all = VODS.stream().sorted(Comparator.comparing(Vod::score).reversed()).toList();
+        int pg = page(r, "pg");
+        List<Map<String, Object>> list = pageOf(all, pg, 6).stream().map(v -> map("vod_id", v.id, "type_id", v.typeId,
+                "vod_name", v.name, "vod_content", v.content, "vod_score", v.score, "vod_pic", v.pic(),
+                "vod_remarks", v.remarks())).toList();
+        return map("code", 1, "page", pg, "pagecount", (all.size() + 5) / 6, "limit", "6", "total", all.size(),
+                "msg", "", "list", list);
+    }
+
+    /** getVodList: ApiResult<VideoAllBean> of the type named by state, filtered by class/area/year/version ("全部" = any). */
+    private static Object vodList(Request r) {
+        Type type = TYPES.stream().filter(t -> t.name.equals(r.param("state"))).findFirst().orElse(TYPES.get(0));
+        List<Vod> ofType = ofType(type.id).toList();
+        List<Vod> found = ofType.stream().filter(v -> matches(r, "class", v.cls) && matches(r, "area", v.area)
+                && matches(r, "year", v.year) && matches(r, "version", v.version)).toList();
+        Map<String, Object> extend = map("area", String.join(",", distinct(ofType, Vod::area)), "lang", "",
+                "year", distinct(ofType, Vod::year).stream().sorted(Comparator.reverseOrder()).collect(Collectors.joining(",")),
+                "star", "", "director", "", "state", TYPES.stream().map(Type::name).collect(Collectors.joining(",")),
+                "version", String.join(",", distinct(ofType, Vod::version)), "classes", String.join(",", distinct(ofType, Vod::cls)));
+        Map<String, Object> classes = map("type_id", type.id, "type_mid", 1, "type_pid", 0, "type_sort", type.id,
+                "type_status", 1, "type_name", type.name, "type_en", type.en, "type_tpl", "type.html",
+                "type_tpl_list", "show.html", "type_tpl_detail", "detail.html", "type_tpl_play", "play.html",
+                "type_tpl_down", "down.html", "type_key", type.name, "type_des", "", "type_title", type.name,
+                "type_union", "", "type_extend", extend, "type_logo", "", "type_pic", "", "type_jumpurl", "", "childids", "");
+        List<Map<String, Object>> list = pageOf(found, page(r, "pg"), 18).stream().map(v -> map("vod_id", v.id,
+                "vod_name", v.name, "vod_pic", v.pic(), "vod_remarks", v.remarks(), "vod_score", v.score,
+                "vod_content", v.content)).toList();
+        return ok(map("classes", classes, "list", list));
+    }
+
+    /** getRankType: ApiListResult<VodTypeBean>, one ranking per type. */
+    private static Object rankType(Request r) {
+        return okList(TYPES.stream().map(StandInServer::typeBean).toList(), 1, TYPES.size(), TYPES.size());
+    }
+
+    /** getRankList: ApiListResult<RankingBean> of one type by the hits of order week|month|all, 20 a page. */
+    private static Object rank(Request r) {
+        ToIntFunction<Vod> hits = switch (r.param("order")) {
+            case "month" -> Vod::month;
+            case "all" -> Vod::all;
+            default -> Vod::week;
+        };
+        List<Vod> ranked = VODS.stream().filter(v -> String.valueOf(v.typeId).equals(r.param("type_id")))
+                .sorted(Comparator.comparingInt(hits).reversed()).toList();
+        int pg = page(r, "pg");
+        return okList(pageOf(ranked, pg, 20).stream().map(v -> map("vod_id", v.id, "vod_name", v.name, "vod_pic", v.pic(),
+                "vod_remarks", v.remarks(), "vod_content", v.content, "vod_score", v.score, "vod_year", v.year,
+                "vod_area", v.area, "vod_actor", v.actor)).toList(), pg, ranked.size(), 20);
+    }
+
+    /** getShareInfo: InviteBean of the device; its invite code is derived from uni_code, invite_num counts the devices it invited. */
+    private static Object userShare(Request r) throws Exception {
+        String code = inviteCode(r.param("uni_code"));
+        long invited = DEVICES.values().stream().filter(code::equals).count();
+        String link = apiBase() + "share.html?code=" + code;
+        return ok(map("title", "邀请好友", "invite_code", code, "invite_num", (int) invited, "link", link,
+                "tip", "好友安装后粘贴邀请码即可", "explain_title", "邀请说明", "explain_desc", "把链接发给好友",
+                "rule", "邀请规则", "rule_desc", "每邀请一位好友记一次", "question", "好友怎么填邀请码？",
+                "answer", "复制链接后打开应用即可"));
+    }
+
+    /** The 8-character invite code of a device (what the app finds on the clipboard as "#invited=CODE"). */
+    public static String inviteCode(String uniCode) throws Exception {
+        byte[] digest = MessageDigest.getInstance("SHA-256").digest(uniCode.getBytes(StandardCharsets.UTF_8));
+        return HexFormat.of().withUpperCase().formatHex(digest, 0, 4);
+    }
+
+    /** A cover picture of one video: a PNG in its colour (vod_pic of the catalogue points here). */
+    private static Object picture(Request r) throws Exception {
+        Vod vod = VODS.stream().filter(v -> String.valueOf(v.id).equals(r.param("id"))).findFirst()
+                .orElseThrow(() -> new Status(404, "no picture"));
+        BufferedImage image = new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB);
+        var g = image.createGraphics();
+        g.setColor(new Color(Integer.parseInt(vod.color, 16)));
+        g.fillRect(0, 0, 60, 80);
+        g.dispose();
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return png.toByteArray();
+    }
+
+    // ---- catalogue ---------------------------------------------------------------------------------------------
+
+    public record Type(int id, String name, String en) {
+    }
+
+    /** One video; week/month/all are its hits for the rankings, episodes its episode count (1 for a film). */
+    public record Vod(int id, int typeId, String name, String year, String area, String cls, String version, int episodes,
+                      boolean finished, String score, String actor, String content, String color, int week, int month,
+                      int all) {
+        public String pic() {
+            return apiBase() + "pic?id=" + id;
+        }
+
+        public String remarks() {
+            return episodes == 1 ? version : finished ? "全" + episodes + "集" : "更新至" + episodes + "集";
+        }
+    }
+
+    private static Stream<Vod> ofType(int typeId) {
+        return VODS.stream().filter(v -> v.typeId == typeId);
+    }
+
+    private static List<String> distinct(List<Vod> vods, Function<Vod, String> field) {
+        return vods.stream().map(field).distinct().toList();
+    }
+
+    private static boolean matches(Request r, String key, String value) {
+        String wanted = r.param(key);
+        return wanted.isEmpty() || "全部".equals(wanted) || wanted.equals(value);
+    }
+
+    private static int page(Request r, String key) {
+        return r.param(key).isEmpty() ? 1 : Math.max(1, Integer.parseInt(r.param(key)));
+    }
+
+    private static <T> List<T> pageOf(List<T> all, int pg, int size) {
+        return all.subList(Math.min(all.size(), (pg - 1) * size), Math.min(all.size(), pg * size));
+    }
+
+    private static Map<String, Object> typeBean(Type t) {
+        return map("type_id", String.valueOf(t.id), "type_name", t.name);
+    }
+
+    /** HomeDataBean.ListDTO: a titled row of videos; type_id "20" rows switch the home tab to to_type_id. */
+    private static Map<String, Object> section(String title, String classes, String typeId, String toTypeId, List<Vod> vods) {
+        return map("year", "", "area", "", "classes", classes, "title", title,
+                "list", vods.stream().map(StandInServer::like).toList(), "type_id", typeId, "to_type_id", toTypeId);
+    }
+
+    /** HomeDataBean.LikeDTO; no preview video (vod_pic_screenshot empty). */
+    private static Map<String, Object> like(Vod v) {
+        return map("vod_color", v.color, "vod_blurb", v.content, "vod_pic_screenshot", "", "vod_sub", "",
+                "vod_pic_thumb", v.pic(), "vod_score", v.score, "vod_content", v.content, "vod_remarks", v.remarks(),
+                "vod_pic", v.pic(), "vod_name", v.name, "vod_id", v.id, "type_id", v.typeId, "is_follow", 0);
+    }
+
+    private static Map<String, Object> map(Object... keysAndValues) {
+        Map<String, Object> map = new LinkedHashMap<>();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            map.put((String) keysAndValues[i], keysAndValues[i + 1]);
+        }
+        return map;
+    }
+
     // ---- plumbing ----------------------------------------------------------------------------------------------
 
     private interface Handler {
@@ -306,8 +523,9 @@ public final class StandInServer {
             body = Map.of("code", 0, "msg", String.valueOf(e));
         }
         try (exchange) {
-            byte[] bytes = GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            byte[] bytes = body instanceof byte[] raw ? raw : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type",
+                    body instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(status, bytes.length);
             exchange.getResponseBody().write(bytes);
         } catch (Exception e) {
@@ -323,6 +541,12 @@ public final class StandInServer {
         result.put("random", "");
         result.put("data", data);
         return result;
+    }
+
+    /** ApiListResult: code 1 with the page of the list. */
+    private static Map<String, Object> okList(List<?> list, int page, int total, int pageSize) {
+        return map("code", 1, "msg", "", "total", total, "pagecount", Math.max(1, (total + pageSize - 1) / pageSize),
+                "page", page, "list", list);
     }
 
     private static String base64(byte[] bytes) {
