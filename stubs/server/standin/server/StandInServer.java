@@ -103,6 +103,12 @@ public final class StandInServer {
         api("vod/rank_type", StandInServer::rankType);
         api("vod/rank", StandInServer::rank);
         api("user/share", StandInServer::userShare);
+        api("vod/detail", StandInServer::vodDetail);
+        api("comment/comment_list", StandInServer::emptyList);
+        api("danmu/list", StandInServer::emptyList);
+        api("vlog/add_vlog", r -> ok(null));
+        ROUTES.put(API_HOST + "/media/play.m3u8", StandInServer::playlist);
+        ROUTES.put(API_HOST + "/media/play.ts", StandInServer::segment);
         resetConfig();
     }
 
@@ -345,6 +351,107 @@ public final class StandInServer {
                 "answer", "复制链接后打开应用即可"));
     }
 
+    /** getVideoDetail: ids = Base64(RSA(vod id)); data = Base64(sealData(random, VodBean JSON)), random Base64. */
+    private static Object vodDetail(Request r) throws Exception {
+        String id = new String(WccodeLib.decodeByRSAPrivateKey(Base64.getDecoder().decode(r.param("ids"))),
+                StandardCharsets.UTF_8);
+        Vod v = VODS.stream().filter(x -> String.valueOf(x.id).equals(id)).findFirst()
+                .orElseThrow(() -> new Status(404, "no video " + id));
+        Type type = TYPES.stream().filter(t -> t.id == v.typeId).findFirst().orElseThrow();
+        List<Map<String, Object>> urls = new ArrayList<>();
+        for (int ep = 1; ep <= v.episodes; ep++) {
+            urls.add(map("nid", ep, "from", "standin", "name", v.episodes == 1 ? v.version : "第" + ep + "集",
+                    "url", apiBase() + "media/play.m3u8?id=" + v.id + "&ep=" + ep));
+        }
+        Map<String, Object> info = map("ps", "0", "sort", "1", "parse2", "", "target", "", "des", "", "id", "standin",
+                "from", "standin", "show", "本站线路", "tip", "本站", "status", "1", "player_ad", 0, "headers", "",
+                "features", "", "issethead", "", "kernel", "");
+        Map<String, Object> source = map("from", "standin", "server", "", "note", "", "sid", 1, "player_info", info,
+                "url", "", "url_count", urls.size(), "urls", urls);
+        Map<String, Object> bean = vodBean(v);
+        bean.put("type", map("typeId", type.id, "type_pid", 0, "type_name", type.name, "type_en", type.en,
+                "type_sort", type.id, "type_status", 1, "type_mid", 1, "type_tpl", "", "type_tpl_list", "",
+                "type_tpl_detail", "", "type_tpl_play", "", "type_tpl_down", "", "type_key", type.name, "type_des", "",
+                "type_title", type.name, "type_union", "", "type_extend", null));
+        bean.put("vod_play_list", List.of(source));
+        bean.put("about", ofType(v.typeId).filter(x -> x != v).map(StandInServer::vodBean).toList());
+        byte[] random = randomBytes(16);
+        byte[] sealed = WccodeLib.sealData(random, GSON.toJson(bean).getBytes(StandardCharsets.UTF_8));
+        Map<String, Object> result = ok(base64(sealed));
+        result.put("random", base64(random));
+        return result;
+    }
+
+    /** VodBean without its lists (the about entries); vod_time is now, in seconds. */
+    private static Map<String, Object> vodBean(Vod v) {
+        return map("vod_id", String.valueOf(v.id), "type_id", v.typeId, "sourceIndex", 0, "numIndex", 0,
+                "vod_name", v.name, "vod_class", v.cls, "vod_pic", v.pic(), "vod_actor", v.actor, "vod_director", "",
+                "vod_blurb", v.content, "vod_remarks", v.remarks(), "vod_pubdate", v.year, "vod_total", v.episodes,
+                "vod_time", (int) (System.currentTimeMillis() / 1000), "vod_area", v.area, "vod_lang", "",
+                "vod_year", v.year, "vod_score", v.score, "vod_hits", v.all, "vod_content", v.content, "vod_tag", v.cls,
+                "vod_status", 1, "vod_play_from", "standin", "vod_play_server", "", "vod_play_note", "",
+                "vod_play_list", List.of(), "vod_down_list", List.of(), "vod_plot_list", List.of(),
+                "vod_pic_screenshot_list", List.of(), "share_url", apiBase() + "share.html?id=" + v.id,
+                "before_play_reset", 0, "vod_tpl", "", "comment_num", 0, "is_fav", 0, "is_follow", 0, "follow_id", 0,
+                "view_second", 0, "about", List.of(), "type", null, "update_tip", 0);
+    }
+
+    /** Comment and danmaku lists: none yet. */
+    private static Object emptyList(Request r) {
+        return okList(List.of(), page(r, "pg"), 0, 10);
+    }
+
+    /** An HLS playlist of one 1-second segment (the same segment for every episode). */
+    private static Object playlist(Request r) {
+        return new Media("application/vnd.apple.mpegurl", ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:1\n"
+                + "#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:1.0,\n" + apiBase() + "media/play.ts\n#EXT-X-ENDLIST\n")
+                .getBytes(StandardCharsets.UTF_8));
+    }
+
+    /**
+     * The segment: an MPEG transport stream holding its PAT and PMT (one ADTS AAC stream on PID 0x100) and null
+     * packets, no frames (players recognise a transport stream by five packets in a row).
+     */
+    private static Object segment(Request r) {
+        byte[] pat = {0x00, 0x00, (byte) 0xb0, 0x0d, 0x00, 0x01, (byte) 0xc1, 0x00, 0x00, 0x00, 0x01, (byte) 0xf0, 0x00};
+        byte[] pmt = {0x02, (byte) 0xb0, 0x12, 0x00, 0x01, (byte) 0xc1, 0x00, 0x00, (byte) 0xe1, 0x00, (byte) 0xf0, 0x00,
+                0x0f, (byte) 0xe1, 0x00, (byte) 0xf0, 0x00};
+        ByteArrayOutputStream ts = new ByteArrayOutputStream();
+        tsPacket(ts, 0x0000, pat);
+        tsPacket(ts, 0x1000, pmt);
+        for (int i = 0; i < 5; i++) {
+            tsPacket(ts, 0x1fff, new byte[0]);
+        }
+        return new Media("video/mp2t", ts.toByteArray());
+    }
+
+    /** One 188-byte TS packet carrying a PSI section (pointer field 0) with its CRC-32/MPEG-2, padded with 0xff. */
+    private static void tsPacket(ByteArrayOutputStream out, int pid, byte[] section) {
+        byte[] p = new byte[188];
+        java.util.Arrays.fill(p, (byte) 0xff);
+        p[0] = 0x47;
+        p[1] = (byte) (0x40 | pid >> 8);
+        p[2] = (byte) pid;
+        p[3] = 0x10;
+        p[4] = 0;
+        System.arraycopy(section, 0, p, 5, section.length);
+        int crc = 0xffffffff;
+        for (byte b : section) {
+            crc ^= (b & 0xff) << 24;
+            for (int i = 0; i < 8; i++) {
+                crc = crc < 0 ? crc << 1 ^ 0x04c11db7 : crc << 1;
+            }
+        }
+        for (int i = 0; i < 4; i++) {
+            p[5 + section.length + i] = (byte) (crc >>> 24 - 8 * i);
+        }
+        out.write(p, 0, 188);
+    }
+
+    /** A non-JSON body with its content type. */
+    private record Media(String type, byte[] bytes) {
+    }
+
     /** The 8-character invite code of a device (what the app finds on the clipboard as "#invited=CODE"). */
     public static String inviteCode(String uniCode) throws Exception {
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(uniCode.getBytes(StandardCharsets.UTF_8));
@@ -523,9 +630,10 @@ public final class StandInServer {
             body = Map.of("code", 0, "msg", String.valueOf(e));
         }
         try (exchange) {
-            byte[] bytes = body instanceof byte[] raw ? raw : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type",
-                    body instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
+            byte[] bytes = body instanceof Media m ? m.bytes : body instanceof byte[] raw ? raw
+                    : GSON.toJson(body).getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", body instanceof Media m ? m.type
+                    : body instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
             exchange.sendResponseHeaders(status, bytes.length);
             exchange.getResponseBody().write(bytes);
         } catch (Exception e) {
