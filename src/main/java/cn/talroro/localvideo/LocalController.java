@@ -108,6 +108,10 @@ public class LocalController extends GestureVideoController {
      * Index 0 is the fastest and 6 the slowest. This table and getSpeedText must stay in step.
      */
     public float getSpeedFloat() {
+        return getSpeedFloat(speedIndex);
+    }
+
+    public static float getSpeedFloat(int speedIndex) {
         switch (speedIndex) {
             case 0:
                 return 3f;
@@ -129,6 +133,10 @@ public class LocalController extends GestureVideoController {
     }
 
     public String getSpeedText() {
+        return getSpeedText(speedIndex);
+    }
+
+    public static String getSpeedText(int speedIndex) {
         switch (speedIndex) {
             case 0:
                 return "3.0X";

@@ -1,5 +1,7 @@
 package cn.talroro.normal;
 
+import cn.talroro.localvideo.LocalController;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.animation.Animation;
@@ -232,8 +234,8 @@ public class AvVideoController extends GestureVideoController implements View.On
 
     public void setSpeed(int speedIndex) {
         this.speedIndex = speedIndex;
-        mControlWrapper.setSpeed(getSpeedFloat());
-        speedText.setText(speedIndex < 0 ? "倍速" : getSpeedText());
+        mControlWrapper.setSpeed(LocalController.getSpeedFloat(speedIndex));
+        speedText.setText(speedIndex < 0 ? "倍速" : LocalController.getSpeedText(speedIndex));
     }
 
     /**
@@ -250,44 +252,6 @@ public class AvVideoController extends GestureVideoController implements View.On
         playIngLisenter = null;
         playClickListener = null;
         clickListener = null;
-    }
-
-    private float getSpeedFloat() {
-        switch (speedIndex) {
-            case 0:
-                return 3f;
-            case 1:
-                return 2f;
-            case 2:
-                return 1.5f;
-            case 3:
-                return 1.25f;
-            case 5:
-                return 0.75f;
-            case 6:
-                return 0.5f;
-            default:
-                return 1f;
-        }
-    }
-
-    private String getSpeedText() {
-        switch (speedIndex) {
-            case 0:
-                return "3.0X";
-            case 1:
-                return "2.0X";
-            case 2:
-                return "1.5X";
-            case 3:
-                return "1.25X";
-            case 5:
-                return "0.75X";
-            case 6:
-                return "0.5X";
-            default:
-                return "1.0X";
-        }
     }
 
     private static String timeText(long position, long duration) {
@@ -324,7 +288,7 @@ public class AvVideoController extends GestureVideoController implements View.On
                 loadingView.setVisibility(VISIBLE);
                 break;
             case VideoView.STATE_PREPARED:
-                mControlWrapper.setSpeed(getSpeedFloat());
+                mControlWrapper.setSpeed(LocalController.getSpeedFloat(speedIndex));
                 loadingView.setVisibility(GONE);
                 if (playIngLisenter != null) {
                     playIngLisenter.playPrepared();
