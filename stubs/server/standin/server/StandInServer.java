@@ -41,8 +41,8 @@ import javax.net.ssl.SSLContext;
 import standin.wccode.WccodeLib;
 
 /**
- * Listens on 127.0.0.1 (HTTPS 443, HTTP 80; system properties standin.https.port / standin.http.port) and answers by
- * host + path, one handler method per path. State lives in memory; tests read and change it through the statics.
+ * Listens on the address that the hosts file gives api.example, 127.0.0.1 (HTTPS 443, HTTP 80; system properties
+ * standin.https.port / standin.http.port) and answers by host + path, one handler method per path. State lives in memory; tests read and change it through the statics.
  * Clients need -Djdk.net.hosts.file=stubs/net/hosts -Djavax.net.ssl.trustStore=stubs/net/standin.p12
  * -Djavax.net.ssl.trustStorePassword=standin.
  */
@@ -59,8 +59,8 @@ public final class StandInServer {
     /** "METHOD host/path" of every request, in order. */
     public static final List<String> REQUESTS = new CopyOnWriteArrayList<>();
 
-    private static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
-    private static final Map<String, Handler> ROUTES = new LinkedHashMap<>();
+    static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
+    static final Map<String, Handler> ROUTES = new LinkedHashMap<>();
     /** AppConfigBean: a quiet start (no notice, no screen ad, again_in 300) with a splash slot at position 1. */
     private static final String DEFAULT_CONFIG = """
             {"download_url":"","message_num":0,"host":"","window_status":"0","window_content":"","adk_appid":"",
@@ -126,7 +126,7 @@ public final class StandInServer {
             return;
         }
         try {
-            InetAddress loopback = InetAddress.getLoopbackAddress();
+            InetAddress address = InetAddress.getByName(API_HOST);
             char[] password = KEYSTORE_PASSWORD.toCharArray();
             KeyStore keys = KeyStore.getInstance("PKCS12");
             try (InputStream in = new FileInputStream(System.getProperty("standin.keystore",
@@ -138,10 +138,10 @@ public final class StandInServer {
             SSLContext ssl = SSLContext.getInstance("TLS");
             ssl.init(kmf.getKeyManagers(), null, null);
             HttpsServer secure = HttpsServer.create(
-                    new InetSocketAddress(loopback, Integer.getInteger("standin.https.port", 443)), 0);
+                    new InetSocketAddress(address, Integer.getInteger("standin.https.port", 443)), 0);
             secure.setHttpsConfigurator(new HttpsConfigurator(ssl));
             HttpServer plain = HttpServer.create(
-                    new InetSocketAddress(loopback, Integer.getInteger("standin.http.port", 80)), 0);
+                    new InetSocketAddress(address, Integer.getInteger("standin.http.port", 80)), 0);
             for (HttpServer server : new HttpServer[] {secure, plain}) {
                 server.createContext("/", StandInServer::dispatch);
                 server.setExecutor(Executors.newCachedThreadPool(r -> {
@@ -383,7 +383,7 @@ public final class StandInServer {
     }
 
     /** VodBean without its lists (the about entries); vod_time is now, in seconds. */
-    private static Map<String, Object> vodBean(Vod v) {
+    static Map<String, Object> vodBean(Vod v) {
         return map("vod_id", String.valueOf(v.id), "type_id", v.typeId, "sourceIndex", 0, "numIndex", 0,
                 "vod_name", v.name, "vod_class", v.cls, "vod_pic", v.pic(), "vod_actor", v.actor, "vod_director", "",
                 "vod_blurb", v.content, "vod_remarks", v.remarks(), "vod_pubdate", v.year, "vod_total", v.episodes,
@@ -449,7 +449,7 @@ public final class StandInServer {
     }
 
     /** A non-JSON body with its content type. */
-    private record Media(String type, byte[] bytes) {
+    record Media(String type, byte[] bytes) {
     }
 
     /** The 8-character invite code of a device (what the app finds on the clipboard as "#invited=CODE"). */
@@ -490,7 +490,7 @@ public final class StandInServer {
         }
     }
 
-    private static Stream<Vod> ofType(int typeId) {
+    static Stream<Vod> ofType(int typeId) {
         return VODS.stream().filter(v -> v.typeId == typeId);
     }
 
@@ -503,15 +503,15 @@ public final class StandInServer {
         return wanted.isEmpty() || "全部".equals(wanted) || wanted.equals(value);
     }
 
-    private static int page(Request r, String key) {
+    static int page(Request r, String key) {
         return r.param(key).isEmpty() ? 1 : Math.max(1, Integer.parseInt(r.param(key)));
     }
 
-    private static <T> List<T> pageOf(List<T> all, int pg, int size) {
+    static <T> List<T> pageOf(List<T> all, int pg, int size) {
         return all.subList(Math.min(all.size(), (pg - 1) * size), Math.min(all.size(), pg * size));
     }
 
-    private static Map<String, Object> typeBean(Type t) {
+    static Map<String, Object> typeBean(Type t) {
         return map("type_id", String.valueOf(t.id), "type_name", t.name);
     }
 
@@ -522,13 +522,13 @@ public final class StandInServer {
     }
 
     /** HomeDataBean.LikeDTO; no preview video (vod_pic_screenshot empty). */
-    private static Map<String, Object> like(Vod v) {
+    static Map<String, Object> like(Vod v) {
         return map("vod_color", v.color, "vod_blurb", v.content, "vod_pic_screenshot", "", "vod_sub", "",
                 "vod_pic_thumb", v.pic(), "vod_score", v.score, "vod_content", v.content, "vod_remarks", v.remarks(),
                 "vod_pic", v.pic(), "vod_name", v.name, "vod_id", v.id, "type_id", v.typeId, "is_follow", 0);
     }
 
-    private static Map<String, Object> map(Object... keysAndValues) {
+    static Map<String, Object> map(Object... keysAndValues) {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             map.put((String) keysAndValues[i], keysAndValues[i + 1]);
@@ -538,17 +538,24 @@ public final class StandInServer {
 
     // ---- plumbing ----------------------------------------------------------------------------------------------
 
-    private interface Handler {
+    interface Handler {
         /** Returns the JSON body (serialized with Gson); throws Status for another status code. */
         Object handle(Request r) throws Exception;
     }
 
-    private static final class Status extends Exception {
+    /** A refusal: the HTTP status, and the body's code (0 unless given; the app reads msg as the reason). */
+    static final class Status extends Exception {
         final int code;
+        final int apiCode;
 
         Status(int code, String msg) {
+            this(code, 0, msg);
+        }
+
+        Status(int code, int apiCode, String msg) {
             super(msg);
             this.code = code;
+            this.apiCode = apiCode;
         }
     }
 
@@ -596,7 +603,7 @@ public final class StandInServer {
     }
 
     /** An ApiService path on the API host; its X-YD-Req-Token must verify with one of the handed-out keys. */
-    private static void api(String path, Handler handler) {
+    static void api(String path, Handler handler) {
         ROUTES.put(API_HOST + "/" + path, r -> {
             String token = String.valueOf(r.exchange.getRequestHeaders().getFirst("X-YD-Req-Token"));
             String[] part = token.split("\\.", 3);
@@ -623,7 +630,7 @@ public final class StandInServer {
             body = handler.handle(r);
         } catch (Status e) {
             status = e.code;
-            body = Map.of("code", 0, "msg", e.getMessage());
+            body = Map.of("code", e.apiCode, "msg", e.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
             status = 500;
@@ -642,7 +649,7 @@ public final class StandInServer {
     }
 
     /** ApiResult: code 1 is success. */
-    private static Map<String, Object> ok(Object data) {
+    static Map<String, Object> ok(Object data) {
         Map<String, Object> result = new LinkedHashMap<>();
         result.put("code", 1);
         result.put("msg", "");
@@ -652,16 +659,16 @@ public final class StandInServer {
     }
 
     /** ApiListResult: code 1 with the page of the list. */
-    private static Map<String, Object> okList(List<?> list, int page, int total, int pageSize) {
+    static Map<String, Object> okList(List<?> list, int page, int total, int pageSize) {
         return map("code", 1, "msg", "", "total", total, "pagecount", Math.max(1, (total + pageSize - 1) / pageSize),
                 "page", page, "list", list);
     }
 
-    private static String base64(byte[] bytes) {
+    static String base64(byte[] bytes) {
         return Base64.getEncoder().encodeToString(bytes);
     }
 
-    private static byte[] randomBytes(int n) {
+    static byte[] randomBytes(int n) {
         byte[] bytes = new byte[n];
         new SecureRandom().nextBytes(bytes);
         return bytes;
