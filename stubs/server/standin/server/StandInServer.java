@@ -110,6 +110,8 @@ public final class StandInServer {
         ROUTES.put(API_HOST + "/media/play.m3u8", StandInServer::playlist);
         ROUTES.put(API_HOST + "/media/play.ts", StandInServer::segment);
         resetConfig();
+        UserApi.register();
+        ScoreApi.register();
     }
 
     private StandInServer() {

@@ -1,7 +1,11 @@
 // Stand-in for the app's backend, its accounts: users with hashed passwords, SMS codes it issues, login tokens.
 package standin.server;
 
+import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.security.MessageDigest;
 import java.util.HexFormat;
 import java.util.List;
@@ -21,6 +25,13 @@ public final class Users {
     public static final Map<String, String> SMS = new ConcurrentHashMap<>();
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1000);
     private static final byte[] SALT = StandInServer.randomBytes(16);
+    /** The file that keeps the accounts, tokens and unused SMS codes between runs (-Dstandin.data; none in tests). */
+    private static final Path DATA = System.getProperty("standin.data", "").isEmpty() ? null
+            : Path.of(System.getProperty("standin.data"));
+
+    static {
+        load();
+    }
 
     private Users() {
     }
@@ -51,6 +62,7 @@ public final class Users {
         }
         User u = new User(phone, password);
         USERS.add(u);
+        save();
         return u;
     }
 
@@ -82,6 +94,7 @@ public final class Users {
         TOKENS.values().removeIf(id -> id == u.id);
         String token = HexFormat.of().formatHex(StandInServer.randomBytes(16));
         TOKENS.put(token, u.id);
+        save();
         return token;
     }
 
@@ -98,6 +111,40 @@ public final class Users {
             return HexFormat.of().formatHex(md.digest(password.getBytes(StandardCharsets.UTF_8)));
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Writes the accounts to the data file, when there is one. */
+    public static synchronized void save() {
+        if (DATA == null) {
+            return;
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("salt", HexFormat.of().formatHex(SALT));
+        o.add("users", StandInServer.GSON.toJsonTree(USERS));
+        o.add("tokens", StandInServer.GSON.toJsonTree(TOKENS));
+        o.add("sms", StandInServer.GSON.toJsonTree(SMS));
+        try {
+            Files.createDirectories(DATA.toAbsolutePath().getParent());
+            Files.writeString(DATA, StandInServer.GSON.toJson(o));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void load() {
+        if (DATA == null || !Files.exists(DATA)) {
+            return;
+        }
+        try {
+            JsonObject o = StandInServer.GSON.fromJson(Files.readString(DATA), JsonObject.class);
+            System.arraycopy(HexFormat.of().parseHex(o.get("salt").getAsString()), 0, SALT, 0, SALT.length);
+            USERS.addAll(StandInServer.GSON.fromJson(o.get("users"), new TypeToken<List<User>>() { }.getType()));
+            TOKENS.putAll(StandInServer.GSON.fromJson(o.get("tokens"), new TypeToken<Map<String, Integer>>() { }.getType()));
+            SMS.putAll(StandInServer.GSON.fromJson(o.get("sms"), new TypeToken<Map<String, String>>() { }.getType()));
+            USERS.forEach(u -> NEXT_ID.accumulateAndGet(u.id, Math::max));
+        } catch (Exception e) {
+            throw new IllegalStateException("unreadable " + DATA, e);
         }
     }
 }
