@@ -109,6 +109,7 @@ public final class StandInServer {
         api("vlog/add_vlog", r -> ok(null));
         ROUTES.put(API_HOST + "/media/play.m3u8", StandInServer::playlist);
         ROUTES.put(API_HOST + "/media/play.ts", StandInServer::segment);
+        BookApi.register();
         resetConfig();
         UserApi.register();
         ScoreApi.register();
@@ -191,6 +192,8 @@ public final class StandInServer {
     public static synchronized void resetConfig() {
         config = GSON.fromJson(DEFAULT_CONFIG, JsonObject.class);
         setConfig("ad_list", List.of(ad(1, "standin-splash")));
+        setConfig("xs_site_list", BookApi.sites(true));
+        setConfig("mh_site_list", BookApi.sites(false));
         JsonObject extra = GSON.fromJson(System.getProperty("standin.config", "{}"), JsonObject.class);
         extra.entrySet().forEach(e -> config.add(e.getKey(), e.getValue()));
     }
@@ -257,6 +260,7 @@ public final class StandInServer {
         List<Map<String, Object>> list = new ArrayList<>();
         list.add(map("type_id", FEATURED_TYPE, "type_name", "精选"));
         TYPES.forEach(t -> list.add(typeBean(t)));
+        list.addAll(BookApi.HOME_TYPES);
         return map("code", 1, "msg", "", "list", list);
     }
 

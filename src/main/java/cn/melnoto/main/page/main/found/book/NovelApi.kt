@@ -171,10 +171,8 @@ private fun getChaptersFromHtml(
                     url = url.replaceFirst(ruleLabelBean.ruleType, "")
                 }
                 chapter.url = url + href
-                //跳转路径类似//目录1/2.html，需要把//转换为/
-                while (chapter.url.contains("//")) {
-                    chapter.url = chapter.url.replace("//", "/")
-                }
+                //跳转路径类似//目录1/2.html，需要把//转换为/（协议后的//保留）
+                chapter.url = chapter.url.replace(Regex("(?<!:)//+"), "/")
             }
             chapters.add(chapter)
         }

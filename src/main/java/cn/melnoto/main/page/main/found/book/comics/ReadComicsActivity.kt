@@ -233,30 +233,30 @@ class ReadComicsActivity : BaseVmActivity<BookViewModel>() {
                 findViewById<TextView>(R.id.title2).visibility = View.GONE
             }
             findViewById<ImageView>(R.id.setting_img_info).setImageResource(if (is_info == 0) R.mipmap.setting_kai else R.mipmap.setting_guan)
-            findViewById<SeekBar>(R.id.sb_brightness_progress).setOnSeekBarChangeListener(object :
-                SeekBar.OnSeekBarChangeListener {
-                override fun onProgressChanged(
-                    seekBar: SeekBar?,
-                    progress: Int,
-                    fromUser: Boolean
-                ) {
-                    // Moving the brightness bar leaves system-following mode: it deselects that
-                    // button and stores both the flag and the new level.
-                    BrightUtil.setBrightness(
-                        this@ReadComicsActivity,
-                        BrightUtil.progressToBright(
-                            progress
-                        )
-                    )
-                    findViewById<TextView>(R.id.tv_system_brightness).isSelected = false
-                    putSpValue(mContext!!, "mh_setting_is_xtld", 1)
-                    putSpValue(mContext!!, "mh_setting_ld", progress)
-                }
-
-                override fun onStartTrackingTouch(seekBar: SeekBar?) {}
-                override fun onStopTrackingTouch(seekBar: SeekBar?) {}
-            })
         }
+        findViewById<SeekBar>(R.id.sb_brightness_progress).setOnSeekBarChangeListener(object :
+            SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(
+                seekBar: SeekBar?,
+                progress: Int,
+                fromUser: Boolean
+            ) {
+                // Moving the brightness bar leaves system-following mode: it deselects that
+                // button and stores both the flag and the new level.
+                BrightUtil.setBrightness(
+                    this@ReadComicsActivity,
+                    BrightUtil.progressToBright(
+                        progress
+                    )
+                )
+                findViewById<TextView>(R.id.tv_system_brightness).isSelected = false
+                putSpValue(mContext!!, "mh_setting_is_xtld", 1)
+                putSpValue(mContext!!, "mh_setting_ld", progress)
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar?) {}
+            override fun onStopTrackingTouch(seekBar: SeekBar?) {}
+        })
         findViewById<ImageView>(R.id.setting_img_info_bottom).setOnClickListener {
             val is_bottom = getSpValue(
                 mContext!!, "mh_setting_info_is_bottom", 0
@@ -485,8 +485,9 @@ class ReadComicsActivity : BaseVmActivity<BookViewModel>() {
                 hideControl()
             }
         }
-        initSettingOnClick()
+        // The stored brightness is shown before the bar's listener is set, so showing it stores nothing.
         initSetting()
+        initSettingOnClick()
         initAdapterChapter()
         this.initRunnable()
     }

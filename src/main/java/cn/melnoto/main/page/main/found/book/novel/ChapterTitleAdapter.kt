@@ -18,7 +18,7 @@ class ChapterTitleAdapter(layoutResId: Int, data: List<Chapter>) : BaseQuickAdap
 
         // Every bind sets the colour before the highlight check, so a recycled row that was red
         // goes back to normal. bookSettingBean must be non-null here.
-        if (AppConfig.bookSettingBean!!.dayStyle) {
+        if (!AppConfig.bookSettingBean!!.dayStyle) {
             helper.getView<TextView>(R.id.tv_chapter_title).setTextColor(mContext.resources.getColor(AppConfig.bookSettingBean!!.readWordColor))
         } else {
             helper.getView<TextView>(R.id.tv_chapter_title).setTextColor(mContext.resources.getColor(R.color.sys_night_word))

@@ -91,7 +91,7 @@ class ReadNovelActivity : BaseVmActivity<BookViewModel>() {
      * 目录刷新
      */
     private fun initChapterTitleList() {
-        if (mSetting.dayStyle) {
+        if (!mSetting.dayStyle) {
             findViewById<TextView>(R.id.tv_book_list).setTextColor(resources.getColor(mSetting.readWordColor))
             findViewById<TextView>(R.id.tv_chapter_sort).setTextColor(resources.getColor(mSetting.readWordColor))
         } else {
@@ -99,7 +99,7 @@ class ReadNovelActivity : BaseVmActivity<BookViewModel>() {
             findViewById<TextView>(R.id.tv_chapter_sort)
                 .setTextColor(resources.getColor(R.color.sys_night_word))
         }
-        if (mSetting.dayStyle) {
+        if (!mSetting.dayStyle) {
             findViewById<LinearLayout>(R.id.ll_chapter_list_view)
                 .setBackgroundResource(mSetting.readBgColor)
         } else {
@@ -112,8 +112,8 @@ class ReadNovelActivity : BaseVmActivity<BookViewModel>() {
             mChapterTitleAdapter.setNewData(mChapters)
         } else {
             // Reversed-order row for the current chapter. With 10 chapters and historyChapterNum
-            // 3, this highlights row 10 - 3 = 7 of mInvertedOrderChapters.
-            mChapterTitleAdapter.curChapterPosition = mChapters.size - bean.historyChapterNum
+            // 3, this highlights row 10 - 1 - 3 = 6 of mInvertedOrderChapters.
+            mChapterTitleAdapter.curChapterPosition = mChapters.size - 1 - bean.historyChapterNum
             mChapterTitleAdapter.setNewData(mInvertedOrderChapters)
         }
         // This scrolls the drawer list to the highlighted chapter so it is visible when the drawer
@@ -397,6 +397,7 @@ class ReadNovelActivity : BaseVmActivity<BookViewModel>() {
         }
         findViewById<TextView>(R.id.tv_auto_scroll).setOnClickListener { view ->
             mViewModel.autoScrollOpening = !mViewModel.autoScrollOpening
+            if (mViewModel.autoScrollOpening) mViewModel.autoScroll()
             findViewById<TextView>(R.id.tv_auto_scroll).setSelected(mViewModel.autoScrollOpening)
         }
         // The bar is the inverse of the stored speed value. An autoScrollSpeed of 30 shows as
