@@ -106,13 +106,14 @@ public final class StandInServer {
         api("vod/detail", StandInServer::vodDetail);
         api("comment/comment_list", StandInServer::emptyList);
         api("danmu/list", StandInServer::emptyList);
-        api("vlog/add_vlog", r -> ok(null));
         ROUTES.put(API_HOST + "/media/play.m3u8", StandInServer::playlist);
         ROUTES.put(API_HOST + "/media/play.ts", StandInServer::segment);
         BookApi.register();
         resetConfig();
         UserApi.register();
         ScoreApi.register();
+        ListsApi.register();
+        MessageApi.register();
     }
 
     private StandInServer() {

@@ -29,6 +29,7 @@ class RecordTypeListObserver(private val activity: RecordActivity) :  Observer<A
             )
             // Set by hand because the listener missed the first tab's selection.
             activity.type_id = typeList[0].type_id
+            activity.mViewModel.getList(activity.type_id)
         }
 
     }

@@ -62,8 +62,8 @@ class RecordActivity : BaseVmActivity<RecordViewModel>() {
 
         findViewById<TextView>(R.id.tvSelect).setOnClickListener(RecordSelectAllClickListener(this))
         findViewById<TextView>(R.id.tvSelectCount).setOnClickListener(RecordConfirmDeleteClickListener(this))
-        // The history sync flag is read here but its value is not used
-        AppConfig.mVideoHisBean!!.save_his
+        // Until the history is synced or cleared once, the server's records are offered for syncing
+        if (!AppConfig.mVideoHisBean!!.save_his) mViewModel.getHiss()
     }
 
     override fun observe() {
