@@ -32,8 +32,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.function.Function;
-import java.util.function.ToIntFunction;
-import java.util.stream.Collectors;
 import java.util.stream.Stream;
 import javax.imageio.ImageIO;
 import javax.net.ssl.KeyManagerFactory;
@@ -99,9 +97,6 @@ public final class StandInServer {
         api("vod/type", StandInServer::vodType);
         api("vod/category", StandInServer::vodCategory);
         api("vod/like_list", StandInServer::vodLikeList);
-        api("vod/list", StandInServer::vodList);
-        api("vod/rank_type", StandInServer::rankType);
-        api("vod/rank", StandInServer::rank);
         api("user/share", StandInServer::userShare);
         api("vod/detail", StandInServer::vodDetail);
         api("comment/comment_list", StandInServer::emptyList);
@@ -114,6 +109,8 @@ public final class StandInServer {
         ScoreApi.register();
         ListsApi.register();
         MessageApi.register();
+        LibraryApi.register();
+        SearchApi.register();
     }
 
     private StandInServer() {
@@ -306,47 +303,6 @@ public final class StandInServer {
                 "msg", "", "list", list);
     }
 
-    /** getVodList: ApiResult<VideoAllBean> of the type named by state, filtered by class/area/year/version ("全部" = any). */
-    private static Object vodList(Request r) {
-        Type type = TYPES.stream().filter(t -> t.name.equals(r.param("state"))).findFirst().orElse(TYPES.get(0));
-        List<Vod> ofType = ofType(type.id).toList();
-        List<Vod> found = ofType.stream().filter(v -> matches(r, "class", v.cls) && matches(r, "area", v.area)
-                && matches(r, "year", v.year) && matches(r, "version", v.version)).toList();
-        Map<String, Object> extend = map("area", String.join(",", distinct(ofType, Vod::area)), "lang", "",
-                "year", distinct(ofType, Vod::year).stream().sorted(Comparator.reverseOrder()).collect(Collectors.joining(",")),
-                "star", "", "director", "", "state", TYPES.stream().map(Type::name).collect(Collectors.joining(",")),
-                "version", String.join(",", distinct(ofType, Vod::version)), "classes", String.join(",", distinct(ofType, Vod::cls)));
-        Map<String, Object> classes = map("type_id", type.id, "type_mid", 1, "type_pid", 0, "type_sort", type.id,
-                "type_status", 1, "type_name", type.name, "type_en", type.en, "type_tpl", "type.html",
-                "type_tpl_list", "show.html", "type_tpl_detail", "detail.html", "type_tpl_play", "play.html",
-                "type_tpl_down", "down.html", "type_key", type.name, "type_des", "", "type_title", type.name,
-                "type_union", "", "type_extend", extend, "type_logo", "", "type_pic", "", "type_jumpurl", "", "childids", "");
-        List<Map<String, Object>> list = pageOf(found, page(r, "pg"), 18).stream().map(v -> map("vod_id", v.id,
-                "vod_name", v.name, "vod_pic", v.pic(), "vod_remarks", v.remarks(), "vod_score", v.score,
-                "vod_content", v.content)).toList();
-        return ok(map("classes", classes, "list", list));
-    }
-
-    /** getRankType: ApiListResult<VodTypeBean>, one ranking per type. */
-    private static Object rankType(Request r) {
-        return okList(TYPES.stream().map(StandInServer::typeBean).toList(), 1, TYPES.size(), TYPES.size());
-    }
-
-    /** getRankList: ApiListResult<RankingBean> of one type by the hits of order week|month|all, 20 a page. */
-    private static Object rank(Request r) {
-        ToIntFunction<Vod> hits = switch (r.param("order")) {
-            case "month" -> Vod::month;
-            case "all" -> Vod::all;
-            default -> Vod::week;
-        };
-        List<Vod> ranked = VODS.stream().filter(v -> String.valueOf(v.typeId).equals(r.param("type_id")))
-                .sorted(Comparator.comparingInt(hits).reversed()).toList();
-        int pg = page(r, "pg");
-        return okList(pageOf(ranked, pg, 20).stream().map(v -> map("vod_id", v.id, "vod_name", v.name, "vod_pic", v.pic(),
-                "vod_remarks", v.remarks(), "vod_content", v.content, "vod_score", v.score, "vod_year", v.year,
-                "vod_area", v.area, "vod_actor", v.actor)).toList(), pg, ranked.size(), 20);
-    }
-
     /** getShareInfo: InviteBean of the device; its invite code is derived from uni_code, invite_num counts the devices it invited. */
     private static Object userShare(Request r) throws Exception {
         String code = inviteCode(r.param("uni_code"));
@@ -501,13 +457,8 @@ public final class StandInServer {
         return VODS.stream().filter(v -> v.typeId == typeId);
     }
 
-    private static List<String> distinct(List<Vod> vods, Function<Vod, String> field) {
+    static List<String> distinct(List<Vod> vods, Function<Vod, String> field) {
         return vods.stream().map(field).distinct().toList();
-    }
-
-    private static boolean matches(Request r, String key, String value) {
-        String wanted = r.param(key);
-        return wanted.isEmpty() || "全部".equals(wanted) || wanted.equals(value);
     }
 
     static int page(Request r, String key) {
