@@ -45,7 +45,7 @@ public final class ListsApi {
         public final long time = now();
         volatile String title, intro, tags;
         volatile List<String[]> films;
-        final Set<Integer> likes = ConcurrentHashMap.newKeySet(), favs = ConcurrentHashMap.newKeySet();
+        public final Set<Integer> likes = ConcurrentHashMap.newKeySet(), favs = ConcurrentHashMap.newKeySet();
 
         FilmList(int owner) {
             this.owner = owner;

@@ -142,6 +142,11 @@ public final class MessageApi {
         return (int) FOLLOWS.stream().filter(f -> f.target == user).count();
     }
 
+    /** Likes and favourites the user has received. */
+    public static int upCount(int user) {
+        return (int) MESSAGES.stream().filter(m -> m.to == user && m.kind.equals("up")).count();
+    }
+
     /** Unread messages of the user (the user tab's message_num). */
     public static int unread(int user) {
         notices(user);

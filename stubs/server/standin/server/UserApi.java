@@ -87,7 +87,9 @@ final class UserApi {
     private static Object personInfo(Request r) throws Status {
         User me = Users.require(r);
         String uid = r.param("uid");
-        return ok(uid.isEmpty() || uid.equals("0") ? profile(me, r.param("token")) : profile(other(uid), ""));
+        Map<String, Object> p = uid.isEmpty() || uid.equals("0") ? profile(me, r.param("token")) : profile(other(uid), "");
+        p.put("follow_status", MessageApi.followStatus(me.id, (int) p.get("user_id")));
+        return ok(p);
     }
 
     private static User other(String uid) throws Status {
@@ -115,7 +117,7 @@ final class UserApi {
         return map("user_id", u.id, "token", token, "user_nick_name", u.nickName, "user_portrait", u.portrait,
                 "user_phone", token.isEmpty() ? "" : u.phone, "phone", "", "password", "",
                 "user_reg_time", (int) u.regTime, "user_birthday", u.birthday, "user_sign", u.sign,
-                "user_sex", u.sex, "point", ScoreApi.points(u), "follow", 0, "fans", 0, "up_num", 0, "message_num", 0,
+                "user_sex", u.sex, "point", ScoreApi.points(u), "follow", MessageApi.followCount(u.id), "fans", MessageApi.fansCount(u.id), "up_num", MessageApi.upCount(u.id), "message_num", 0,
                 "follow_status", 0);
     }
 

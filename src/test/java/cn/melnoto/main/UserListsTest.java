@@ -1,0 +1,111 @@
+package cn.melnoto.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import com.welvovel.base.AppConfig;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowToast;
+import standin.server.ListsApi;
+import standin.server.StandInServer;
+import standin.server.Users;
+
+/** The user tab's own lists: film lists, follow-ups, favourites, feedback. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class UserListsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.start();
+    }
+
+    @Before
+    public void loggedOut() {
+        AppConfig.INSTANCE.setUserInfo(null);
+    }
+
+    /** The user follows two videos (the films a new list is picked from) and favours two. */
+    private static int seed(String phone) {
+        int me = Users.create(phone, "secret1").id;
+        long now = System.currentTimeMillis() / 1000;
+        ListsApi.FLOGS.add(new ListsApi.Log(me * 10 + 1, me, 0, 0, "4", "2", now));
+        ListsApi.FLOGS.add(new ListsApi.Log(me * 10 + 2, me, 0, 0, "5", "2", now));
+        ListsApi.ULOGS.add(new ListsApi.Log(me * 10 + 3, me, 2, 1, "1", "1", now));
+        ListsApi.ULOGS.add(new ListsApi.Log(me * 10 + 4, me, 2, 1, "4", "2", now));
+        return me;
+    }
+
+    private static AppDriver login(String phone) {
+        AppDriver d = AppDriver.start();
+        for (String step : ("tap:sure;wait;tap:ll_5;tap:ll_user;type:et_phone=" + phone
+                + ";type:et_password=secret1;tap:login;tap:ll_5").split(";")) d.step(step);
+        return d;
+    }
+
+    private static String text(AppDriver d, String id) {
+        return ((TextView) d.find(id)).getText().toString();
+    }
+
+    private static int rows(AppDriver d, String id) {
+        return ((RecyclerView) d.find(id)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void aFilmListIsCreatedFromFollowedFilmsLikedFavouredAndDeleted() {
+        int me = seed("13910000001");
+        AppDriver d = login("13910000001");
+        for (String s : "tap:ll_pd;tap:add_film;type:et_title=周末片单;type:et_intro=两部好剧;tap:tv_head_action".split(";")) d.step(s);
+        assertEquals("请添加片单标签", ShadowToast.getTextOfLatestToast());
+        for (String s : "tap:iv_add;type:et=悬疑;tap:tv_sure;tap:ll_sel_video;row:recycler=0;row:recycler=1;tap:tv_sure;tap:tv_head_action".split(";")) d.step(s);
+        assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        d.step("row:rv_list=0");
+        assertEquals("周末片单", text(d, "tv_pd_title"));
+        assertEquals("共2部", text(d, "tv_video_num"));
+        d.step("tap:tv_dz1");
+        assertEquals("1", text(d, "tv_dz1"));
+        d.step("tap:iv_sc2");
+        assertTrue(ListsApi.LISTS.stream().anyMatch(l -> l.owner == me && l.favs.contains(me) && l.likes.contains(me)));
+        d.step("tap:iv_bj");
+        d.step("tap:tv_del");
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(ListsApi.LISTS.stream().noneMatch(l -> l.owner == me));
+        assertEquals("暂无数据", text(d, "tv_tips"));
+    }
+
+    @Test
+    public void aFollowUpIsRemovedAndFavouritesAreListedByKind() {
+        int me = seed("13910000002");
+        AppDriver d = login("13910000002");
+        d.step("tap:ll_zj");
+        assertEquals(3, rows(d, "listview")); // two videos and the end-of-list row
+        for (String s : "tap:tv_head_action;row:listview=0;tap:tvSelectCount;tap:tv_enter".split(";")) d.step(s);
+        assertEquals(2, rows(d, "listview"));
+        assertEquals(1, ListsApi.FLOGS.stream().filter(l -> l.user() == me).count());
+        d.step("back");
+        d.step("tap:ll_collect");
+        d.step("tap:\"电视剧\"");
+        assertEquals("南城往事", text(d, "tv_vod_name"));
+    }
+
+    @Test
+    public void feedbackIsRefusedEmptyThenListedWithTheServersReply() {
+        Users.create("13910000003", "secret1");
+        AppDriver d = login("13910000003");
+        d.step("tap:ll_fk");
+        d.step("tap:tv_submit");
+        assertEquals("请输入提交内容", ShadowToast.getTextOfLatestToast());
+        for (String s : "type:et_content=想看雾港;tap:\"资源找片\";tap:tv_submit".split(";")) d.step(s);
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("", text(d, "et_content"));
+        d.step("tap:tv_head_action");
+        assertEquals("资源找片", text(d, "tv_type"));
+        assertEquals("已有《雾港》，搜索即可观看", text(d, "tvHf_content"));
+    }
+}
