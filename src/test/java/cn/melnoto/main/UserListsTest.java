@@ -108,4 +108,25 @@ public class UserListsTest {
         assertEquals("资源找片", text(d, "tv_type"));
         assertEquals("已有《雾港》，搜索即可观看", text(d, "tvHf_content"));
     }
+
+    @Test
+    public void anotherUsersHomeIsReachedFromOnesFansAndFollowedThenUnfollowed() {
+        Users.User fan = Users.create("13910000005", "secret1");
+        int me = Users.create("13910000004", "secret1").id;
+        standin.server.MessageApi.FOLLOWS.add(new standin.server.MessageApi.Follow(-me, fan.id, me, 0));
+        AppDriver d = login("13910000004");
+        d.step("tap:ll_user");
+        assertEquals("1", text(d, "fenshi"));
+        d.step("tap:ll_fenshi");
+        d.step("row:listview=0");
+        assertEquals(fan.nickName, text(d, "tv_user_name"));
+        assertEquals("1", text(d, "guanzhu"));
+        d.step("tap:add_gz");
+        assertEquals("关注成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("互相关注", text(d, "del_gz"));
+        assertEquals("1", text(d, "fenshi"));
+        d.step("tap:del_gz");
+        assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", text(d, "fenshi"));
+    }
 }
