@@ -2,15 +2,23 @@ package cn.melnoto.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.os.Environment;
 import android.widget.TextView;
 import cn.melnoto.main.page.main.MainActivity;
+import cn.melnoto.main.page.main.user.ExemptionActivity;
+import cn.melnoto.main.page.setting.SettingActivity;
 import com.welvovel.base.AppConfig;
+import java.io.File;
+import java.util.Map;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
@@ -73,5 +81,56 @@ public class UserTest {
         assertTrue(d.foreground() instanceof MainActivity);
         d.step("tap:ll_5");
         assertEquals("用户0002", ((TextView) d.find("tv_name")).getText().toString());
+    }
+
+    @Test
+    public void settingsClearTheCacheCheckTheVersionOpenThePrivacyPageAndLogOut() {
+        AppDriver d = loggedIn("13900000003");
+        d.step("tap:iv_setting");
+        assertTrue(d.foreground() instanceof SettingActivity);
+        d.step("tap:ll_clear");
+        assertEquals("清理完成！", ShadowToast.getTextOfLatestToast());
+        d.step("tap:ll_up_app");
+        assertEquals("已经是最新版本", ShadowToast.getTextOfLatestToast());
+        d.step("tap:ll_uesr_ysxy");
+        assertTrue(d.foreground() instanceof ExemptionActivity);
+        d.step("tap:iv_head_back");
+        for (String s : "tap:tvLogout;tap:tv_enter".split(";")) d.step(s);
+        assertTrue(d.foreground() instanceof MainActivity);
+        assertEquals("请先登录", ((TextView) d.find("tv_name")).getText().toString());
+    }
+
+    @Test
+    public void aNewerReleaseOffersTheUpdateAtStartAndDownloadsItsApk() {
+        StandInServer.setConfig("app_release", Map.of("version", "v9.1.0", "summary", "修复播放卡顿"));
+        try {
+            AppDriver d = AppDriver.start();
+            d.step("tap:sure");
+            d.step("wait");
+            assertEquals("v9.1.0", ((TextView) d.find("new_version")).getText().toString());
+            // storage allowed before (the start's "allow" step answers the prompt; Robolectric's tests share utilcode's state)
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            for (String s : "tap:tvAppUpdate;wait:2".split(";")) d.step(s);
+            File apk = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "fn/apk/fn.apk");
+            assertTrue(apk + " downloaded", apk.length() > 0);
+        } finally {
+            StandInServer.resetConfig();
+        }
+    }
+
+    @Test
+    public void theProfileTakesANameAnAvatarFromTheServersListASexAndASignature() {
+        AppDriver d = loggedIn("13900000004");
+        for (String s : "tap:iv_setting;tap:ll_Nickname;type:et_name=;tap:submit_name".split(";")) d.step(s);
+        assertEquals("请输入要修改的昵称", ShadowToast.getTextOfLatestToast());
+        for (String s : "type:et_name=小明;tap:submit_name;tap:ll_changeAvator;row:recycler=2;tap:tv_head_action".split(";")) d.step(s);
+        Users.User u = Users.byPhone("13900000004");
+        assertEquals("小明", u.nickName);
+        assertTrue(u.portrait, u.portrait.endsWith("avatar?id=3"));
+        for (String s : "tap:ll_edit_info;tap:edit_info;tap:ll_sel_acatar;row:recycler=4;tap:tv_head_action;tap:tv_sex;tap:tv_sel_woman;type:et_info=爱看科幻片;tap:tv_submit".split(";")) d.step(s);
+        assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(u.portrait, u.portrait.endsWith("avatar?id=5"));
+        assertEquals("女", u.sex);
+        assertEquals("爱看科幻片", ((TextView) d.find("tv_user_sign")).getText().toString());
     }
 }

@@ -17,7 +17,9 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.Observer
+import app.ui.listener.AppUpdateObserver
 import app.ui.listener.ScreenAdClickListener
+import app.ui.listener.VersionCheckObserver
 import cn.melnoto.main.R
 import cn.melnoto.main.page.main.home.HomeFragment
 import cn.melnoto.main.page.main.ranking.RankingFragment
@@ -110,19 +112,8 @@ class MainActivity : BaseVmActivity<MainViewModel>() {
     override fun observe() {
         super.observe()
         val viewModel = mViewModel
-        viewModel.isGet.observe(this, Observer {
-            if (it == true) {
-                initAd()
-            }
-        })
-        viewModel.isHome.observe(this, Observer {
-            // Fires on every isHome change, but only when an update bean is present. upNewApp then
-            // makes onResume show the dialog again on each resume.
-            viewModel.appUnDataBean.value?.let { bean ->
-                upNewApp = true
-                ToNewAppDialog(this, bean).show()
-            }
-        })
+        viewModel.isGet.observe(this, VersionCheckObserver(viewModel, this))
+        viewModel.isHome.observe(this, AppUpdateObserver(viewModel, this))
     }
 
     fun initAd() {

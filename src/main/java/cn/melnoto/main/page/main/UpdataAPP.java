@@ -121,10 +121,10 @@ public class UpdataAPP {
 
 
     public void updateAPP(String url, ProgressBar progressBar) {
-        downloadTask = new DownloadApkAsyncTask();
-        downloadTask.execute(url);
         this.progressBar = progressBar;
         progressBar.setProgress(0);
+        downloadTask = new DownloadApkAsyncTask();
+        downloadTask.execute(url);
 
     }
 }

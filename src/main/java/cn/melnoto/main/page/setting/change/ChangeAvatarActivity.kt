@@ -84,9 +84,13 @@ class ChangeAvatarActivity : BaseVmActivity<SettingViewModel>() {
 
     /**
      * The launching intent is reused as the result, so its original extras return along with
-     * "user_avatar".
+     * "user_avatar". Opened from Settings (no result awaited), the pick is saved on the server.
      */
     override fun onActionClick() {
+        if (callingActivity == null) {
+            mViewModel.setAvatar(user_avatar)
+            return
+        }
         intent.putExtra("user_avatar",user_avatar)
         setResult(1,intent)
         finish()
