@@ -119,7 +119,7 @@ public final class AppDriver {
         return v;
     }
 
-    /** tap:ID, tap:"Text", taptext:Text, type:ID=text, row:ID=N, back, wait[:SECONDS], relaunch[:SECONDS], network:off|on, allow; then settle. */
+    /** tap:ID, tap:"Text", taptext:Text, type:ID=text, row:ID=N, back, wait[:SECONDS], relaunch[:SECONDS], network:off|on; then settle. */
     public void step(String step) {
         String s = step.trim(), arg = s.contains(":") ? s.substring(s.indexOf(':') + 1) : "";
         s = s.contains(":") ? s.substring(0, s.indexOf(':')) : s;
@@ -140,8 +140,7 @@ public final class AppDriver {
             case "wait": settle(millis(arg)); return;
             case "relaunch": relaunch(millis(arg)); break;
             case "network": network(!arg.trim().equals("off")); break;
-            case "allow": allow(); break;
-            default: throw new IllegalArgumentException("unknown step '" + step + "' (tap, taptext, type, row, back, wait, relaunch, network, allow)");
+            default: throw new IllegalArgumentException("unknown step '" + step + "' (tap, taptext, type, row, back, wait, relaunch, network)");
         }
         settle();
     }
@@ -328,14 +327,6 @@ public final class AppDriver {
             throw new IllegalStateException(describe(v) + " is not a RecyclerView or AdapterView");
         }
         if (item == null) throw new IllegalStateException("no row " + n + " in " + describe(v));
-    }
-
-    /** "Allow" on the system's permission prompt: grants what the foreground activity asked for last and tells it. */
-    private void allow() {
-        ShadowActivity.PermissionsRequest r = shadowOf(foreground()).getLastRequestedPermission();
-        if (r == null) throw new IllegalStateException("no permission request" + where());
-        shadowOf(app).grantPermissions(r.requestedPermissions);
-        foreground().onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
     }
 
     /** The back key, down and up, to the top window: Dialog/Activity.dispatchKeyEvent → onKeyDown/onKeyUp. */

@@ -108,7 +108,7 @@ public class UserTest {
             d.step("tap:sure");
             d.step("wait");
             assertEquals("v9.1.0", ((TextView) d.find("new_version")).getText().toString());
-            // storage allowed before (the start's "allow" step answers the prompt; Robolectric's tests share utilcode's state)
+            // storage allowed before: the start has no system permission prompt to answer
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             for (String s : "tap:tvAppUpdate;wait:2".split(";")) d.step(s);
             File apk = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "fn/apk/fn.apk");
