@@ -332,6 +332,11 @@ public final class StandInServer {
         Map<String, Object> source = map("from", "standin", "server", "", "note", "", "sid", 1, "player_info", info,
                 "url", "", "url_count", urls.size(), "urls", urls);
         Map<String, Object> bean = vodBean(v);
+        Users.User viewer = Users.current(r);
+        if (viewer != null) {
+            bean.put("is_fav", ListsApi.marked(ListsApi.ULOGS, viewer.id, bean.get("vod_id").toString()) ? 1 : 0);
+            bean.put("is_follow", ListsApi.marked(ListsApi.FLOGS, viewer.id, bean.get("vod_id").toString()) ? 1 : 0);
+        }
         bean.put("type", map("typeId", type.id, "type_pid", 0, "type_name", type.name, "type_en", type.en,
                 "type_sort", type.id, "type_status", 1, "type_mid", 1, "type_tpl", "", "type_tpl_list", "",
                 "type_tpl_detail", "", "type_tpl_play", "", "type_tpl_down", "", "type_key", type.name, "type_des", "",
