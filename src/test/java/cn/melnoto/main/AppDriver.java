@@ -24,12 +24,16 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
 import android.os.SystemClock;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ClickableSpan;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
+import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
@@ -119,7 +123,7 @@ public final class AppDriver {
         return v;
     }
 
-    /** tap:ID, tap:"Text", taptext:Text, type:ID=text, row:ID=N, back, wait[:SECONDS], relaunch[:SECONDS], network:off|on; then settle. */
+    /** tap:ID, tap:"Text", taptext:Text, link:Words, type:ID=text, row:ID=N, back, wait[:SECONDS], relaunch[:SECONDS], network:off|on; then settle. */
     public void step(String step) {
         String s = step.trim(), arg = s.contains(":") ? s.substring(s.indexOf(':') + 1) : "";
         s = s.contains(":") ? s.substring(0, s.indexOf(':')) : s;
@@ -130,6 +134,7 @@ public final class AppDriver {
                 tap(arg.length() > 1 && arg.startsWith("\"") && arg.endsWith("\"") ? text(arg.substring(1, arg.length() - 1)) : find(arg));
                 break;
             case "taptext": tap(text(arg)); break;
+            case "link": link(arg); break;
             case "type":
                 EditText field = (EditText) reveal(find(arg.substring(0, eq)));
                 field.requestFocus();
@@ -140,7 +145,7 @@ public final class AppDriver {
             case "wait": settle(millis(arg)); return;
             case "relaunch": relaunch(millis(arg)); break;
             case "network": network(!arg.trim().equals("off")); break;
-            default: throw new IllegalArgumentException("unknown step '" + step + "' (tap, taptext, type, row, back, wait, relaunch, network)");
+            default: throw new IllegalArgumentException("unknown step '" + step + "' (tap, taptext, link, type, row, back, wait, relaunch, network)");
         }
         settle();
     }
@@ -306,6 +311,17 @@ public final class AppDriver {
         v.performClick();
     }
 
+    /** A tap on the middle of these words inside a text: a link (ClickableSpan) there takes it if the text view handles links. */
+    private void link(String words) {
+        TextView v = (TextView) first(topWindow(), x -> x instanceof TextView && ((TextView) x).getText().toString().contains(words));
+        if (v == null) throw new IllegalStateException("no text holding \"" + words + "\"" + where());
+        reveal(v);
+        int mid = v.getText().toString().indexOf(words) + words.length() / 2;
+        ClickableSpan[] links = v.getText() instanceof Spanned ? ((Spanned) v.getText()).getSpans(mid, mid, ClickableSpan.class) : new ClickableSpan[0];
+        if (links.length == 0 || !(v.getMovementMethod() instanceof LinkMovementMethod)) System.out.println("(\"" + words + "\" is no link in " + describe(v) + ": the tap does nothing)");
+        else links[0].onClick(v);
+    }
+
     private void row(View v, int n) {
         View item;
         if (v instanceof RecyclerView) {
@@ -406,6 +422,7 @@ public final class AppDriver {
         if (v.getVisibility() == View.GONE) return;
         sb.append("  ".repeat(depth)).append(describe(v));
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(" \"").append(((TextView) v).getText().toString().replace("\n", "\\n")).append('"');
+        if (v instanceof WebView) sb.append(" url=").append(((WebView) v).getUrl());
         if (v instanceof EditText && ((EditText) v).getHint() != null) sb.append(" hint=\"").append(((EditText) v).getHint()).append('"');
         if (v.getParent() instanceof RecyclerView) sb.append(" [row ").append(((RecyclerView) v.getParent()).getChildAdapterPosition(v)).append(']');
         if (v.getParent() instanceof AdapterView) sb.append(" [row ").append(((AdapterView<?>) v.getParent()).getPositionForView(v)).append(']');

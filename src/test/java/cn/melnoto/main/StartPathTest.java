@@ -15,9 +15,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import androidx.fragment.app.FragmentActivity;
 import cn.melnoto.main.page.main.MainActivity;
 import cn.melnoto.main.page.main.home.HomeFragment;
+import cn.melnoto.main.page.main.user.ExemptionActivity;
 import com.fn.fengniao.SplashActivity;
 import com.welvovel.base.AppConfig;
 import java.time.Duration;
@@ -59,6 +61,21 @@ public class StartPathTest {
         FragmentActivity main = (FragmentActivity) d.foreground();
         assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frameLayout) instanceof HomeFragment);
         assertEquals(View.VISIBLE, main.findViewById(R.id.iv_sel1).getVisibility());
+    }
+
+    @Test
+    public void theAgreementLinksOpenTheirPagesAndBackReturnsToTheDialog() {
+        AppDriver d = AppDriver.start();
+        d.step("link:暖暖追剧用户协议");
+        assertTrue(d.foreground() instanceof ExemptionActivity);
+        assertEquals("file:///android_asset/html/user_agreement.html", ((WebView) d.find("tv_content")).getUrl());
+        d.step("back");
+        d.step("link:暖暖追剧隐私政策");
+        assertEquals("file:///android_asset/html/privacy_agreement.html", ((WebView) d.find("tv_content")).getUrl());
+        d.step("back");
+        assertEquals("cn.melnoto.main.page.login.SafeDialog", topDialog(d).getClass().getName());
+        d.step("tap:sure");
+        assertTrue(d.foreground() instanceof MainActivity);
     }
 
     @Test
