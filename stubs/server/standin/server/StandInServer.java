@@ -61,7 +61,7 @@ public final class StandInServer {
     static final Map<String, Handler> ROUTES = new LinkedHashMap<>();
     /** AppConfigBean: a quiet start (no notice, no screen ad, again_in 300) with a splash slot at position 1. */
     private static final String DEFAULT_CONFIG = """
-            {"download_url":"","message_num":0,"host":"","window_status":"0","window_content":"","adk_appid":"",
+            {"download_url":"","message_num":0,"host":"","window_status":"0","window_content":"","adk_appid":"standin-admore",
              "notice_content":"","spread_title":"","spread_link":"","notice_title":"","spread_status":0,
              "register_status":1,"before_seconds":0,"xs_site_list":[],"mh_site_list":[],"ad_list":[],
              "vlog_seconds":0,"free_time":0,"cache_status":1,"notice_status":0,"skip_seconds":5,"ad_times":0,

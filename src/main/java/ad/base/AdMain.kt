@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import com.blankj.utilcode.util.LogUtils
 import com.bytedance.sdk.openadsdk.AdSlot
+import com.bytedance.sdk.openadsdk.TTAdConstant
 import com.bytedance.sdk.openadsdk.TTAdDislike
 import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
@@ -82,7 +83,19 @@ object AdMain {
         mAdUnitId: String?,
         bannerContainer: FrameLayout
     ) {
+        val adSlot = AdSlot.Builder()
+            .setCodeId(mAdUnitId)
+            .setAdCount(1)
+            .build()
+        TTAdSdk.getAdManager().createAdNative(bannerContainer.context).loadFeedAd(adSlot, object : TTAdNative.FeedAdListener {
+            override fun onError(code: Int, message: String?) {
+                LogUtils.e("$title onError code = $code msg = $message")
+            }
 
+            override fun onFeedAdLoad(ads: MutableList<TTFeedAd>?) {
+                showExpressView(mActivity, ads?.firstOrNull(), bannerContainer)
+            }
+        })
     }
 
     fun loadReward(
@@ -91,7 +104,12 @@ object AdMain {
         myRewardVideoAdListener: TTAdNative.RewardVideoAdListener,
         media_extra: String = ""
     ) {
-
+        val adSlot = AdSlot.Builder()
+            .setCodeId(mAdUnitId)
+            .setMediaExtra(media_extra)
+            .setOrientation(TTAdConstant.VERTICAL)
+            .build()
+        TTAdSdk.getAdManager().createAdNative(mActivity).loadRewardVideoAd(adSlot, myRewardVideoAdListener)
     }
 
     fun loadReward2(
@@ -115,7 +133,11 @@ object AdMain {
         gMNativeAdLoadCallback: TTAdNative.FeedAdListener,
         count: Int = 1
     ) {
-
+        val adSlot = AdSlot.Builder()
+            .setCodeId(mAdUnitId)
+            .setAdCount(count)
+            .build()
+        TTAdSdk.getAdManager().createAdNative(content).loadFeedAd(adSlot, gMNativeAdLoadCallback)
     }
 
     fun showFeedAd2(
@@ -150,7 +172,8 @@ object AdMain {
         mTTRewardVideoAd: TTRewardVideoAd?,
         mRewardAdInteractionListener: MyRewardAdInteractionListener
     ) {
-
+        mTTRewardVideoAd?.setRewardAdInteractionListener(mRewardAdInteractionListener)
+        mTTRewardVideoAd?.showRewardVideoAd(mActivity)
     }
 
     /**

@@ -119,7 +119,7 @@ class SplashActivity : BaseVmActivity<SplashViewModel>() {
     fun loadSplashAd(mAdUnitId: String) {
         Log.e("initAd", "loadSplashAd2")
         val builder = ADMParams.Builder()
-        val params = builder.slotId(AdConfig.splash_place_id)
+        val params = builder.slotId(mAdUnitId)
             .layout(adContainer)
             .build()
         adSplashAd = ADSplashAd(this, params, object : ADSplashAd.ADSplashAdListener {

@@ -4,6 +4,7 @@ import android.util.Base64
 import androidx.lifecycle.MutableLiveData
 import cn.talroro.parser.OkHttpUtils
 import com.blankj.utilcode.util.GsonUtils
+import com.cat.sdk.SadManager
 import com.google.gson.Gson
 import com.welvovel.base.AppConfig
 import com.welvovel.base.BaseApp
@@ -27,6 +28,7 @@ class SplashViewModel : BaseViewModel() {
             // notified.
             putSpValue(BaseApp.instance, "AppConfig", Gson().toJson(bean))
             AppConfig.configInfo = bean
+            SadManager.getInstance().initAd(BaseApp.instance, bean.adk_appid)
             initResult.value = bean
             AppConfig.inHost = true
         }, {

@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (CSJ) open ad SDK: an ad request (code id, orientation, user id, express view size, ad count).
+// Stand-in for the Pangle (CSJ) open ad SDK: an ad request (code id, orientation, user id, express view size, ad count, media extra).
 package com.bytedance.sdk.openadsdk;
 
 public final class AdSlot {
@@ -8,6 +8,7 @@ public final class AdSlot {
     private float expressViewWidth;
     private float expressViewHeight;
     private int adCount;
+    private String mediaExtra;
 
     private AdSlot() {
     }
@@ -26,6 +27,10 @@ public final class AdSlot {
 
     int getAdCount() {
         return adCount;
+    }
+
+    String getMediaExtra() {
+        return mediaExtra;
     }
 
     public static class Builder {
@@ -55,6 +60,12 @@ public final class AdSlot {
 
         public Builder setAdCount(int adCount) {
             slot.adCount = adCount;
+            return this;
+        }
+
+        /** Passed back with the reward (server-side verification data). */
+        public Builder setMediaExtra(String mediaExtra) {
+            slot.mediaExtra = mediaExtra;
             return this;
         }
 

@@ -1,4 +1,4 @@
-// Stand-in for the Pangle (CSJ) open ad SDK: loads a full-screen video ad or feed ads at once (posted to the main thread).
+// Stand-in for the Pangle (CSJ) open ad SDK: loads a full-screen video, reward video or feed ads at once (posted to the main thread).
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
@@ -51,6 +51,23 @@ public final class TTAdNative {
                     ads.add(new TTFeedAd(context, adSlot.getExpressViewWidth(), adSlot.getExpressViewHeight()));
                 }
                 listener.onFeedAdLoad(ads);
+            }
+        });
+    }
+
+    /** Fails as loadFullScreenVideoAd does; otherwise reports the reward video loaded and cached. */
+    public void loadRewardVideoAd(AdSlot adSlot, final RewardVideoAdListener listener) {
+        final boolean ready = TTAdSdk.isInitSuccess();
+        final String codeId = adSlot == null ? null : adSlot.getCodeId();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (!ready) {
+                listener.onError(4000, "TTAdSdk has not started");
+            } else if (TextUtils.isEmpty(codeId)) {
+                listener.onError(40004, "code id is empty");
+            } else {
+                TTRewardVideoAd ad = new TTRewardVideoAd(adSlot.getMediaExtra());
+                listener.onRewardVideoAdLoad(ad);
+                listener.onRewardVideoCached(ad);
             }
         });
     }

@@ -1,10 +1,87 @@
-// Stand-in for the Pangle (CSJ) open ad SDK: a reward video ad and its interaction callbacks.
+// Stand-in for the Pangle (CSJ) open ad SDK: a reward video shown as a plain placeholder dialog; the video "plays" for
+// PLAY_MS, then completes and verifies the reward; closing it earlier ("关闭" or back) ends it without a reward.
 package com.bytedance.sdk.openadsdk;
 
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.Color;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
-public interface TTRewardVideoAd {
-    interface RewardAdInteractionListener {
+public final class TTRewardVideoAd {
+    static final long PLAY_MS = 5000;
+    private final String mediaExtra;
+    private RewardAdInteractionListener listener;
+    private boolean shown;
+
+    TTRewardVideoAd(String mediaExtra) {
+        this.mediaExtra = mediaExtra;
+    }
+
+    public void setRewardAdInteractionListener(RewardAdInteractionListener listener) {
+        this.listener = listener;
+    }
+
+    /** An ad shows once; later calls on the same ad do nothing. */
+    public void showRewardVideoAd(Activity activity) {
+        if (shown || activity == null || activity.isFinishing()) {
+            return;
+        }
+        shown = true;
+        final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+        FrameLayout root = new FrameLayout(activity);
+        root.setBackgroundColor(Color.DKGRAY);
+        TextView ad = new TextView(activity);
+        ad.setText("AD");
+        ad.setTextColor(Color.WHITE);
+        ad.setTextSize(48);
+        ad.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onAdVideoBarClick();
+            }
+        });
+        root.addView(ad, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
+        final TextView state = new TextView(activity);
+        state.setText("看完 " + PLAY_MS / 1000 + " 秒可得奖励");
+        state.setTextColor(Color.WHITE);
+        state.setPadding(40, 40, 40, 40);
+        root.addView(state, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        TextView close = new TextView(activity);
+        close.setText("关闭");
+        close.setTextColor(Color.WHITE);
+        close.setPadding(40, 40, 40, 40);
+        close.setOnClickListener(v -> dialog.dismiss());
+        root.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        dialog.setContentView(root);
+        final Handler main = new Handler(Looper.getMainLooper());
+        final Runnable complete = () -> {
+            state.setText("奖励已发放");
+            if (listener != null) {
+                Bundle extra = new Bundle();
+                extra.putString("media_extra", mediaExtra);
+                listener.onVideoComplete();
+                listener.onRewardVerify(true, 1, "reward", 0, "");
+                listener.onRewardArrived(true, 0, extra);
+            }
+        };
+        dialog.setOnDismissListener(d -> {
+            main.removeCallbacks(complete);
+            if (listener != null) {
+                listener.onAdClose();
+            }
+        });
+        dialog.show();
+        if (listener != null) {
+            listener.onAdShow();
+        }
+        main.postDelayed(complete, PLAY_MS);
+    }
+
+    public interface RewardAdInteractionListener {
         void onAdShow();
 
         void onAdVideoBarClick();

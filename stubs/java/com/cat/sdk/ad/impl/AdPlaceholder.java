@@ -34,6 +34,16 @@ final class AdPlaceholder {
         return root;
     }
 
+    /** A line of text at the bottom of a placeholder dialog (e.g. a reward video's progress). */
+    static TextView note(Dialog dialog, String text) {
+        TextView note = new TextView(dialog.getContext());
+        note.setText(text);
+        note.setTextColor(Color.WHITE);
+        note.setPadding(30, 30, 30, 30);
+        ((FrameLayout) dialog.findViewById(android.R.id.content)).addView(note, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        return note;
+    }
+
     /** Shows the placeholder full screen; closing it (control or back key) runs onClose once. */
     static Dialog dialog(Activity activity, Runnable onClick, Runnable onClose) {
         final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);

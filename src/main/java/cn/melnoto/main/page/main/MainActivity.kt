@@ -416,7 +416,7 @@ class MainActivity : BaseVmActivity<MainViewModel>() {
     public fun showAd() {
 
         val params = ADMParams.Builder()
-            .slotId(AdConfig.testinteraction)
+            .slotId(AppConfig.getAdId(2))
             .build()
 
         interad = ADInteractionAd(this@MainActivity, params, object :

@@ -287,7 +287,7 @@ class HomeChild22Fragment : BaseVmFragment<MainViewModel>() {
                                     Log.e("setListAd", "initAd")
                                     setListAd(2)
                                 } else {
-                                    initAd(3)
+                                    initAd(3, 3)
                                 }
                             }
                         }

@@ -108,7 +108,7 @@ class HomeChildFragment : BaseVmFragment<MainViewModel>() {
                                     setListAd(2)
                                 } else { // 否则再请求一次广告
                                     //避免广告库存少于首页内容时
-                                    initAd(3)
+                                    initAd(3, 3)
                                 }
                             }
                         }

@@ -1,0 +1,108 @@
+package cn.melnoto.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import com.blankj.utilcode.util.SPUtils;
+import com.welvovel.base.AppConfig;
+import com.zaltelio.core.api.UMNAdManager;
+import java.util.ArrayList;
+import java.util.List;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.ConscryptMode;
+import standin.server.StandInServer;
+
+/** The ad jobs outside Main's own popups: the cat SDK's start, the return-from-background splash, the home feed ads. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class AdsTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.start();
+    }
+
+    /** A new process: no host, config or started SDKs yet (Kotlin objects and SDK singletons outlive Robolectric's application). */
+    @Before
+    public void freshProcess() {
+        AppConfig.INSTANCE.setInHost(false);
+        AppConfig.INSTANCE.setConfigInfo(null);
+        AppConfig.INSTANCE.setBASE_URL("");
+        UMNAdManager.getInstance().mConfig = null;
+    }
+
+    @After
+    public void quietConfig() {
+        StandInServer.resetConfig();
+    }
+
+    @Test
+    public void theConfigKeyStartsTheCatSdkAndAReturnAfterAgainInShowsTheSplashAdThenTheScreenLeft() {
+        StandInServer.setConfig("again_in", 60);
+        List<String> created = new ArrayList<>();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(new Created(created));
+        AppDriver d = AppDriver.start();
+        d.step("tap:sure");
+        assertNotNull("SadManager.initAd started the ubix SDK", UMNAdManager.getInstance().mConfig);
+        d.step("row:recycler_zzz=0");
+        assertEquals("cn.talroro.VideoDetailsActivity", d.foreground().getClass().getName());
+        created.clear();
+        d.step("relaunch:1");
+        assertTrue("back within again_in: no splash " + created, created.isEmpty());
+        SPUtils.getInstance().put("SP_ADVERTISEMENT_LAST_SHOW_TIME", System.currentTimeMillis() - 61_000);
+        d.step("relaunch:1");
+        assertEquals(List.of("SplashActivity toAd=1"), created);
+        assertEquals("cn.talroro.VideoDetailsActivity", d.foreground().getClass().getName());
+    }
+
+    @Test
+    public void theHomeListFillsItsAdRowsFromTheFeedSlotAlone() {
+        StandInServer.setConfig("ad_list", List.of(StandInServer.ad(1, "standin-splash"), StandInServer.ad(23, "standin-feed")));
+        AppDriver d = AppDriver.start();
+        d.step("tap:sure");
+        d.step("wait");
+        List<View> rows = new ArrayList<>();
+        collect(d.foreground().getWindow().getDecorView(), "express_home_container", rows);
+        assertFalse("the home list shows ad rows", rows.isEmpty());
+        for (View row : rows) assertTrue(holds((ViewGroup) row, "AD"));
+    }
+
+    private static void collect(View v, String idName, List<View> out) {
+        if (v.getId() > 0 && (v.getId() >>> 24) != 0 && idName.equals(v.getResources().getResourceEntryName(v.getId()))) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), idName, out);
+    }
+
+    private static boolean holds(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (holds(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    /** Records each activity the app creates, with its toAd extra. */
+    private static final class Created implements Application.ActivityLifecycleCallbacks {
+        private final List<String> out;
+
+        Created(List<String> out) { this.out = out; }
+
+        @Override public void onActivityCreated(Activity a, Bundle b) { out.add(a.getClass().getSimpleName() + " toAd=" + a.getIntent().getIntExtra("toAd", 0)); }
+        @Override public void onActivityStarted(Activity a) {}
+        @Override public void onActivityResumed(Activity a) {}
+        @Override public void onActivityPaused(Activity a) {}
+        @Override public void onActivityStopped(Activity a) {}
+        @Override public void onActivitySaveInstanceState(Activity a, Bundle b) {}
+        @Override public void onActivityDestroyed(Activity a) {}
+    }
+}
