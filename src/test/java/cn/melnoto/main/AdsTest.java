@@ -12,6 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.Gson;
+import com.welvovel.base.bean.LoginDataBean;
 import com.welvovel.base.AppConfig;
 import com.zaltelio.core.api.UMNAdManager;
 import java.util.ArrayList;
@@ -25,8 +27,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import standin.server.StandInServer;
+import standin.server.Users;
 
-/** The ad jobs outside Main's own popups: the cat SDK's start, the return-from-background splash, the home feed ads. */
+/** The ad jobs outside Main's own popups: the cat SDK's start, the return-from-background splash, the home feed ads, a reward gate. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class AdsTest {
@@ -41,6 +44,7 @@ public class AdsTest {
         AppConfig.INSTANCE.setInHost(false);
         AppConfig.INSTANCE.setConfigInfo(null);
         AppConfig.INSTANCE.setBASE_URL("");
+        AppConfig.INSTANCE.setUserInfo(null);
         UMNAdManager.getInstance().mConfig = null;
     }
 
@@ -57,6 +61,7 @@ public class AdsTest {
         AppDriver d = AppDriver.start();
         d.step("tap:sure");
         assertNotNull("SadManager.initAd started the ubix SDK", UMNAdManager.getInstance().mConfig);
+        d.step("wait");
         d.step("row:recycler_zzz=0");
         assertEquals("cn.talroro.VideoDetailsActivity", d.foreground().getClass().getName());
         created.clear();
@@ -78,6 +83,33 @@ public class AdsTest {
         collect(d.foreground().getWindow().getDecorView(), "express_home_container", rows);
         assertFalse("the home list shows ad rows", rows.isEmpty());
         for (View row : rows) assertTrue(holds((ViewGroup) row, "AD"));
+    }
+
+    @Test
+    public void feedbackIsSentOnlyAfterItsRewardVideoHasPlayedToTheEnd() {
+        StandInServer.setConfig("ad_list", List.of(StandInServer.ad(1, "standin-splash"), StandInServer.ad(6, "standin-reward")));
+        Users.User u = Users.create("13800000617", "secret617");
+        int before = StandInServer.REQUESTS.size();
+        AppDriver d = AppDriver.start();
+        d.step("tap:sure");
+        // signed in (the sign-in screens are another area's job)
+        AppConfig.INSTANCE.setUserInfo(new Gson().fromJson("{\"user_id\":" + u.id + ",\"token\":\"" + Users.login(u) + "\"}", LoginDataBean.class));
+        d.step("tap:ll_5");
+        d.step("tap:ll_fk");
+        assertEquals("cn.melnoto.main.page.feedback.FeedbackActivity", d.foreground().getClass().getName());
+        d.step("type:et_content=第3集没有声音");
+        d.step("tap:tv_submit");
+        d.step("tap:showAd");
+        d.step("tap:\"关闭\"");
+        assertFalse("closed early: nothing sent", sent(before).contains("POST api.example/note/message"));
+        d.step("tap:tv_submit");
+        d.step("tap:showAd");
+        d.step("wait:6");
+        assertTrue("rewarded: the feedback goes out", sent(before).contains("POST api.example/note/message"));
+    }
+
+    private static List<String> sent(int from) {
+        return new ArrayList<>(StandInServer.REQUESTS.subList(from, StandInServer.REQUESTS.size()));
     }
 
     private static void collect(View v, String idName, List<View> out) {

@@ -604,14 +604,10 @@ class ReadComicsActivity : BaseVmActivity<BookViewModel>() {
             }
 
             override fun onFullScreenVideoAdLoad(mTTFullScreenVideoAd: TTFullScreenVideoAd?) {
-                if (mTTFullScreenVideoAd != null) {
-                    mTTFullScreenVideoAd.showFullScreenVideoAd(this@ReadComicsActivity)
-                }
-                initRunnable()
             }
 
             override fun onFullScreenVideoCached() {}
-            // A cached ad is shown and rescheduled in the same way as a loaded one.
+            // The ad is shown and the next one scheduled once it is cached.
             override fun onFullScreenVideoCached(mTTFullScreenVideoAd: TTFullScreenVideoAd?) {
                 if (mTTFullScreenVideoAd != null) {
                     mTTFullScreenVideoAd.showFullScreenVideoAd(this@ReadComicsActivity)

@@ -619,8 +619,6 @@ class ReadNovelActivity : BaseVmActivity<BookViewModel>() {
             }
 
             override fun onFullScreenVideoAdLoad(TTFullScreenVideoAd: TTFullScreenVideoAd?) {
-                TTFullScreenVideoAd?.showFullScreenVideoAd(this@ReadNovelActivity)
-                initRunnable()
             }
 
             // The SDK listener declares both overloads, and only the one with an ad argument shows
