@@ -12,8 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
-import com.google.gson.Gson;
-import com.welvovel.base.bean.LoginDataBean;
 import com.welvovel.base.AppConfig;
 import com.zaltelio.core.api.UMNAdManager;
 import java.util.ArrayList;
@@ -27,7 +25,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
 import standin.server.StandInServer;
-import standin.server.Users;
 
 /** The ad jobs outside Main's own popups: the cat SDK's start, the return-from-background splash, the home feed ads, a reward gate. */
 @RunWith(RobolectricTestRunner.class)
@@ -88,13 +85,8 @@ public class AdsTest {
     @Test
     public void feedbackIsSentOnlyAfterItsRewardVideoHasPlayedToTheEnd() {
         StandInServer.setConfig("ad_list", List.of(StandInServer.ad(1, "standin-splash"), StandInServer.ad(6, "standin-reward")));
-        Users.User u = Users.create("13800000617", "secret617");
         int before = StandInServer.REQUESTS.size();
-        AppDriver d = AppDriver.start();
-        d.step("tap:sure");
-        // signed in (the sign-in screens are another area's job)
-        AppConfig.INSTANCE.setUserInfo(new Gson().fromJson("{\"user_id\":" + u.id + ",\"token\":\"" + Users.login(u) + "\"}", LoginDataBean.class));
-        d.step("tap:ll_5");
+        AppDriver d = UserTest.loggedIn("13800000617");
         d.step("tap:ll_fk");
         assertEquals("cn.melnoto.main.page.feedback.FeedbackActivity", d.foreground().getClass().getName());
         d.step("type:et_content=第3集没有声音");
