@@ -58,16 +58,16 @@ public class AdsTest {
         AppDriver d = AppDriver.start();
         d.step("tap:sure");
         assertNotNull("SadManager.initAd started the ubix SDK", UMNAdManager.getInstance().mConfig);
-        d.step("wait");
-        d.step("row:recycler_zzz=0");
-        assertEquals("cn.talroro.VideoDetailsActivity", d.foreground().getClass().getName());
+        d.step("tap:ll_5");
+        d.step("tap:ll_user");
+        assertEquals("cn.melnoto.main.page.login.LoginActivity", d.foreground().getClass().getName());
         created.clear();
         d.step("relaunch:1");
         assertTrue("back within again_in: no splash " + created, created.isEmpty());
         SPUtils.getInstance().put("SP_ADVERTISEMENT_LAST_SHOW_TIME", System.currentTimeMillis() - 61_000);
         d.step("relaunch:1");
         assertEquals(List.of("SplashActivity toAd=1"), created);
-        assertEquals("cn.talroro.VideoDetailsActivity", d.foreground().getClass().getName());
+        assertEquals("cn.melnoto.main.page.login.LoginActivity", d.foreground().getClass().getName());
     }
 
     @Test
@@ -83,7 +83,7 @@ public class AdsTest {
     }
 
     @Test
-    public void feedbackIsSentOnlyAfterItsRewardVideoHasPlayedToTheEnd() {
+    public void feedbackIsSentOnlyAfterItsRewardVideoIsWatched() {
         StandInServer.setConfig("ad_list", List.of(StandInServer.ad(1, "standin-splash"), StandInServer.ad(6, "standin-reward")));
         int before = StandInServer.REQUESTS.size();
         AppDriver d = UserTest.loggedIn("13800000617");
@@ -92,11 +92,11 @@ public class AdsTest {
         d.step("type:et_content=第3集没有声音");
         d.step("tap:tv_submit");
         d.step("tap:showAd");
-        d.step("tap:\"关闭\"");
-        assertFalse("closed early: nothing sent", sent(before).contains("POST api.example/note/message"));
+        d.step("tap:\"跳过\"");
+        assertFalse("skipped: nothing sent", sent(before).contains("POST api.example/note/message"));
         d.step("tap:tv_submit");
         d.step("tap:showAd");
-        d.step("wait:6");
+        d.step("tap:\"关闭\"");
         assertTrue("rewarded: the feedback goes out", sent(before).contains("POST api.example/note/message"));
     }
 

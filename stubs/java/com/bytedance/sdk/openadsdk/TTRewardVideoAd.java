@@ -1,19 +1,16 @@
-// Stand-in for the Pangle (CSJ) open ad SDK: a reward video shown as a plain placeholder dialog; the video "plays" for
-// PLAY_MS, then completes and verifies the reward; closing it earlier ("关闭" or back) ends it without a reward.
+// Stand-in for the Pangle (CSJ) open ad SDK: a reward video shown as a plain placeholder dialog; "关闭" ends it watched
+// (complete, reward verified, close), "跳过" or back skips it (close without a reward).
 package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public final class TTRewardVideoAd {
-    static final long PLAY_MS = 5000;
     private final String mediaExtra;
     private RewardAdInteractionListener listener;
     private boolean shown;
@@ -45,21 +42,22 @@ public final class TTRewardVideoAd {
             }
         });
         root.addView(ad, new FrameLayout.LayoutParams(-2, -2, Gravity.CENTER));
-        final TextView state = new TextView(activity);
-        state.setText("看完 " + PLAY_MS / 1000 + " 秒可得奖励");
-        state.setTextColor(Color.WHITE);
-        state.setPadding(40, 40, 40, 40);
-        root.addView(state, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        TextView skip = new TextView(activity);
+        skip.setText("跳过");
+        skip.setTextColor(Color.WHITE);
+        skip.setPadding(40, 40, 40, 40);
+        skip.setOnClickListener(v -> {
+            if (listener != null) {
+                listener.onSkippedVideo();
+            }
+            dialog.dismiss();
+        });
+        root.addView(skip, new FrameLayout.LayoutParams(-2, -2, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
         TextView close = new TextView(activity);
         close.setText("关闭");
         close.setTextColor(Color.WHITE);
         close.setPadding(40, 40, 40, 40);
-        close.setOnClickListener(v -> dialog.dismiss());
-        root.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
-        dialog.setContentView(root);
-        final Handler main = new Handler(Looper.getMainLooper());
-        final Runnable complete = () -> {
-            state.setText("奖励已发放");
+        close.setOnClickListener(v -> {
             if (listener != null) {
                 Bundle extra = new Bundle();
                 extra.putString("media_extra", mediaExtra);
@@ -67,9 +65,11 @@ public final class TTRewardVideoAd {
                 listener.onRewardVerify(true, 1, "reward", 0, "");
                 listener.onRewardArrived(true, 0, extra);
             }
-        };
+            dialog.dismiss();
+        });
+        root.addView(close, new FrameLayout.LayoutParams(-2, -2, Gravity.TOP | Gravity.END));
+        dialog.setContentView(root);
         dialog.setOnDismissListener(d -> {
-            main.removeCallbacks(complete);
             if (listener != null) {
                 listener.onAdClose();
             }
@@ -78,7 +78,6 @@ public final class TTRewardVideoAd {
         if (listener != null) {
             listener.onAdShow();
         }
-        main.postDelayed(complete, PLAY_MS);
     }
 
     public interface RewardAdInteractionListener {

@@ -34,7 +34,7 @@ final class AdPlaceholder {
         return root;
     }
 
-    /** A line of text at the bottom of a placeholder dialog (e.g. a reward video's progress). */
+    /** A line of text at the bottom of a placeholder dialog (e.g. a reward video's skip control). */
     static TextView note(Dialog dialog, String text) {
         TextView note = new TextView(dialog.getContext());
         note.setText(text);
@@ -46,10 +46,20 @@ final class AdPlaceholder {
 
     /** Shows the placeholder full screen; closing it (control or back key) runs onClose once. */
     static Dialog dialog(Activity activity, Runnable onClick, Runnable onClose) {
+        return dialog(activity, onClick, null, onClose);
+    }
+
+    /** As above; the "关闭" control first runs onWatched (a reward video seen to its end), which back and cancel() skip. */
+    static Dialog dialog(Activity activity, Runnable onClick, Runnable onWatched, Runnable onClose) {
         final Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
         TextView close = new TextView(activity);
         close.setText("关闭");
-        dialog.setContentView(view(activity, onClick, close, dialog::dismiss));
+        dialog.setContentView(view(activity, onClick, close, () -> {
+            if (onWatched != null) {
+                onWatched.run();
+            }
+            dialog.dismiss();
+        }));
         dialog.setOnDismissListener(d -> onClose.run());
         dialog.show();
         return dialog;

@@ -1,23 +1,19 @@
-// Stand-in for the cat mediation SDK: the "ub" reward video channel; loads at once, shows a placeholder, rewards once the video has played.
+// Stand-in for the cat mediation SDK: the "ub" reward video channel; loads at once, shows a placeholder, "关闭" rewards a watched video, "跳过" skips it.
 package com.cat.sdk.ad.impl;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.text.TextUtils;
-import android.widget.TextView;
 
 import com.cat.sdk.ad.ADListener;
 import com.cat.sdk.ad.ADMParams;
 
 public class UbixRewardVideoAdImpl {
-    static final long PLAY_MS = 5000;
     private final Activity activity;
     private final ADMParams admParams;
     private final ADListener.ADRewardListener listener;
     private Dialog dialog;
     private boolean destroyed;
-    private TextView state;
-    private final Runnable complete = this::complete;
 
     public UbixRewardVideoAdImpl(Activity activity, ADMParams admParams, ADListener.ADRewardListener listener) {
         this.activity = activity;
@@ -25,7 +21,7 @@ public class UbixRewardVideoAdImpl {
         this.listener = listener;
     }
 
-    /** Loads and shows at once; the video "plays" PLAY_MS, then completes and verifies the reward; closing earlier gives none. */
+    /** Loads and shows at once; "关闭" ends the video watched (complete, reward, close), "跳过" or back skips it (close only). */
     public void loadAd() {
         AdPlaceholder.MAIN.post(() -> {
             if (destroyed) {
@@ -38,26 +34,22 @@ public class UbixRewardVideoAdImpl {
             }
             listener.onADLoadSuccess("0");
             dialog = AdPlaceholder.dialog(activity, listener::onADClick, () -> {
-                AdPlaceholder.MAIN.removeCallbacks(complete);
+                if (!destroyed) {
+                    listener.onADVideoPlayComplete();
+                    listener.onADReward();
+                }
+            }, () -> {
                 if (!destroyed) {
                     listener.onADClose();
                 }
             });
-            state = AdPlaceholder.note(dialog, "看完 " + PLAY_MS / 1000 + " 秒可得奖励");
+            AdPlaceholder.note(dialog, "跳过").setOnClickListener(v -> dialog.cancel());
             listener.onADShow();
-            AdPlaceholder.MAIN.postDelayed(complete, PLAY_MS);
         });
-    }
-
-    private void complete() {
-        state.setText("奖励已发放");
-        listener.onADVideoPlayComplete();
-        listener.onADReward();
     }
 
     public void destory() {
         destroyed = true;
-        AdPlaceholder.MAIN.removeCallbacks(complete);
         if (dialog != null) {
             dialog.dismiss();
         }
