@@ -99,8 +99,6 @@ public final class StandInServer {
         api("vod/like_list", StandInServer::vodLikeList);
         api("user/share", StandInServer::userShare);
         api("vod/detail", StandInServer::vodDetail);
-        api("comment/comment_list", StandInServer::emptyList);
-        api("danmu/list", StandInServer::emptyList);
         ROUTES.put(API_HOST + "/media/play.m3u8", StandInServer::playlist);
         ROUTES.put(API_HOST + "/media/play.ts", StandInServer::segment);
         BookApi.register();
@@ -111,6 +109,7 @@ public final class StandInServer {
         MessageApi.register();
         LibraryApi.register();
         SearchApi.register();
+        CommentApi.register();
     }
 
     private StandInServer() {
@@ -360,13 +359,8 @@ public final class StandInServer {
                 "vod_status", 1, "vod_play_from", "standin", "vod_play_server", "", "vod_play_note", "",
                 "vod_play_list", List.of(), "vod_down_list", List.of(), "vod_plot_list", List.of(),
                 "vod_pic_screenshot_list", List.of(), "share_url", apiBase() + "share.html?id=" + v.id,
-                "before_play_reset", 0, "vod_tpl", "", "comment_num", 0, "is_fav", 0, "is_follow", 0, "follow_id", 0,
+                "before_play_reset", 0, "vod_tpl", "", "comment_num", CommentApi.count(String.valueOf(v.id)), "is_fav", 0, "is_follow", 0, "follow_id", 0,
                 "view_second", 0, "about", List.of(), "type", null, "update_tip", 0);
-    }
-
-    /** Comment and danmaku lists: none yet. */
-    private static Object emptyList(Request r) {
-        return okList(List.of(), page(r, "pg"), 0, 10);
     }
 
     /** An HLS playlist of one 1-second segment (the same segment for every episode). */

@@ -150,7 +150,8 @@ class VideoDiscussDetailFragment2 : BaseRefreshFragment<CommentBean, PlayerViewM
         super.observe()
         mViewModel.run {
             mCommentRefresh.observe(this@VideoDiscussDetailFragment2) {
-                adapter2.notifyDataSetChanged()
+                // Reloads from the server, so a new comment or reply and the server's like counts show.
+                refresh()
             }
             mChildList.observe(this@VideoDiscussDetailFragment2) {
                 //把加载到的子评论追加到当前评论

@@ -66,9 +66,9 @@ public class LibraryTest {
         d.step("tap:ll_4");
         d.step("wait");
         assertEquals(ranked(1, Vod::week), texts(d, "listview", "tv_vod_name"));
-        d.step("tap:ll_top2");
+        d.step("tap:ll_top3");
         d.step("wait");
-        assertEquals(ranked(1, Vod::month), texts(d, "listview", "tv_vod_name"));
+        assertEquals(ranked(1, Vod::all), texts(d, "listview", "tv_vod_name"));
         d.step("row:listview=0");
         d.step("wait");
         assertEquals("cn.talroro.VideoDetailsActivity", d.foreground().getClass().getName());
@@ -91,35 +91,42 @@ public class LibraryTest {
                 .sorted(Comparator.comparingInt(hits).reversed()).map(Vod::name).toList();
     }
 
-    /** The texts with this id name that the list's own adapter shows in each of its rows (under the view itself if no list). */
-    @SuppressWarnings("unchecked")
+    /** The texts with this id name that a list's own adapter shows in each of its rows, lists in rows too (under the view itself if no list). */
     static List<String> texts(AppDriver d, String listId, String idName) {
         View v = d.find(listId);
-        if (!(v instanceof RecyclerView)) return texts(v, idName);
-        RecyclerView list = (RecyclerView) v;
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
         List<String> out = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
+        if (v instanceof RecyclerView) rows((RecyclerView) v, idName, out);
+        else collect(v, idName, out, false);
+        return out;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void rows(RecyclerView list, String idName, List<String> out) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getItemCount(); i++) {
             int type = adapter.getItemViewType(i);
             if (type == BaseQuickAdapter.HEADER_VIEW || type == BaseQuickAdapter.EMPTY_VIEW || type == BaseQuickAdapter.LOADING_VIEW) continue; // on screen only once
             RecyclerView.ViewHolder row = adapter.createViewHolder(list, type);
             adapter.bindViewHolder(row, i);
-            collect(row.itemView, idName, out);
+            collect(row.itemView, idName, out, true);
         }
-        return out;
     }
 
     /** The texts of the text views under root with this id name (all text views when null). */
     static List<String> texts(View root, String idName) {
         List<String> out = new ArrayList<>();
-        collect(root, idName, out);
+        collect(root, idName, out, false);
         return out;
     }
 
-    private static void collect(View v, String idName, List<String> out) {
+    private static void collect(View v, String idName, List<String> out, boolean rows) {
+        if (rows && v instanceof RecyclerView) {
+            rows((RecyclerView) v, idName, out);
+            return;
+        }
         if (v instanceof TextView && (idName == null || v.getId() > 0 && idName.equals(v.getResources().getResourceEntryName(v.getId())))) {
             out.add(((TextView) v).getText().toString());
         }
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), idName, out);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), idName, out, rows);
     }
 }
