@@ -80,7 +80,21 @@ public final class StandInServer {
             new Vod(4, 2, "南城往事", "2023", "大陆", "爱情", "高清", 12, false, "8.1", "周宁,许安", "两代人在南城老巷里的四十年。", "ad1457", 520, 1900, 3900),
             new Vod(5, 2, "雾港", "2022", "韩国", "悬疑", "高清", 16, true, "8.8", "金敏浩,朴秀妍", "港口小城接连发生的失踪案。", "455a64", 380, 2100, 7000),
             new Vod(6, 4, "风之旅人", "2023", "日本", "冒险", "高清", 8, false, "9.0", "", "少女与会说话的风筝穿越群岛。", "00838f", 610, 2500, 5200),
-            new Vod(7, 4, "小熊一家", "2021", "大陆", "儿童", "高清", 26, true, "7.5", "", "森林里小熊一家的日常。", "8d6e63", 90, 600, 2900));
+            new Vod(7, 4, "小熊一家", "2021", "大陆", "儿童", "高清", 26, true, "7.5", "", "森林里小熊一家的日常。", "8d6e63", 90, 600, 2900),
+            new Vod(8, 1, "夜航", "2023", "大陆", "剧情", "高清", 1, true, "7.8", "高翔", "最后一班夜航机上的七个人。", "283593", 260, 990, 3100),
+            new Vod(9, 1, "沙海", "2022", "美国", "冒险", "蓝光", 1, true, "7.0", "Jake Moor", "寻找沙漠里失落的水源。", "f9a825", 120, 700, 2600),
+            new Vod(10, 1, "拳台", "2021", "香港", "动作", "高清", 1, true, "6.9", "黄志成", "退役拳手最后一场比赛。", "6a1b9a", 95, 560, 3300),
+            new Vod(11, 1, "雪线", "2023", "大陆", "剧情", "高清", 1, true, "8.3", "王岚", "登山向导与一场暴风雪。", "0277bd", 340, 1300, 4100),
+            new Vod(12, 2, "春风里", "2023", "大陆", "爱情", "高清", 30, true, "7.6", "刘夏", "小镇医生的日常与心事。", "e65100", 200, 900, 3000),
+            new Vod(13, 2, "暗河", "2022", "大陆", "悬疑", "高清", 24, false, "8.4", "赵东", "一条暗河串起三桩旧案。", "37474f", 450, 1700, 5100),
+            new Vod(14, 2, "首尔之夜", "2021", "韩国", "爱情", "高清", 16, true, "7.7", "李智恩", "夜班出租车司机的故事。", "c2185b", 170, 820, 3600),
+            new Vod(15, 2, "纽约档案", "2022", "美国", "悬疑", "高清", 10, true, "8.0", "Mark Hale", "联邦探员重查二十年前的案子。", "263238", 230, 1100, 4300),
+            new Vod(16, 2, "老街坊", "2020", "大陆", "家庭", "高清", 40, true, "7.3", "孙平", "一栋筒子楼里的三户人家。", "795548", 80, 500, 2700),
+            new Vod(17, 4, "星河少年", "2023", "日本", "冒险", "高清", 12, false, "8.5", "", "少年驾驶旧飞船寻找父亲。", "303f9f", 390, 1600, 4400),
+            new Vod(18, 4, "机器猫咪", "2022", "大陆", "儿童", "高清", 52, true, "7.1", "", "会修东西的机器猫。", "0097a7", 70, 450, 2200),
+            new Vod(19, 4, "剑之国", "2021", "日本", "奇幻", "高清", 24, true, "8.7", "", "没有剑的剑士走遍王国。", "4527a0", 300, 1400, 6300),
+            new Vod(20, 4, "森林课堂", "2023", "大陆", "儿童", "高清", 20, false, "7.4", "", "小动物们的自然课。", "558b2f", 60, 380, 1500),
+            new Vod(21, 4, "海岛来信", "2022", "日本", "奇幻", "高清", 13, true, "8.2", "", "一封信把女孩带回童年的海岛。", "00695c", 210, 980, 3400));
     private static JsonObject config;
     private static HttpServer http;
     private static HttpsServer https;
@@ -110,6 +124,7 @@ public final class StandInServer {
         LibraryApi.register();
         SearchApi.register();
         CommentApi.register();
+        LiveApi.register();
     }
 
     private StandInServer() {
@@ -252,12 +267,13 @@ public final class StandInServer {
         return ok(config());
     }
 
-    /** VodTypesBean (not wrapped): the featured page, then the catalogue's types. */
+    /** VodTypesBean (not wrapped): the featured page, the catalogue's types, then the live channels page. */
     private static Object vodType(Request r) {
         List<Map<String, Object>> list = new ArrayList<>();
         list.add(map("type_id", FEATURED_TYPE, "type_name", "精选"));
         TYPES.forEach(t -> list.add(typeBean(t)));
         list.addAll(BookApi.HOME_TYPES);
+        list.add(map("type_id", LiveApi.LIVE_TYPE, "type_name", "直播"));
         return map("code", 1, "msg", "", "list", list);
     }
 
@@ -278,7 +294,11 @@ public final class StandInServer {
             sections.add(section("热播" + type.name, "", typeId, typeId,
                     vods.stream().sorted(Comparator.comparingInt(Vod::week).reversed()).toList()));
             for (String cls : distinct(vods, Vod::cls)) {
-                sections.add(section(cls, cls, typeId, typeId, vods.stream().filter(v -> v.cls.equals(cls)).toList()));
+                Map<String, Object> section = section(cls, cls, typeId, typeId, vods.stream().filter(v -> v.cls.equals(cls)).toList());
+                @SuppressWarnings("unchecked") // each class row leads with a preview video
+                Map<String, Object> first = ((List<Map<String, Object>>) section.get("list")).get(0);
+                first.put("vod_pic_screenshot", apiBase() + "media/play.m3u8?id=" + first.get("vod_id") + "&preview=1");
+                sections.add(section);
             }
         }
         List<String> classes = distinct(vods, Vod::cls);
@@ -424,9 +444,14 @@ public final class StandInServer {
     private static Object picture(Request r) throws Exception {
         Vod vod = VODS.stream().filter(v -> String.valueOf(v.id).equals(r.param("id"))).findFirst()
                 .orElseThrow(() -> new Status(404, "no picture"));
+        return png(vod.color);
+    }
+
+    /** A 60x80 PNG in one colour (hex RRGGBB). */
+    static byte[] png(String color) throws Exception {
         BufferedImage image = new BufferedImage(60, 80, BufferedImage.TYPE_INT_RGB);
         var g = image.createGraphics();
-        g.setColor(new Color(Integer.parseInt(vod.color, 16)));
+        g.setColor(new Color(Integer.parseInt(color, 16)));
         g.fillRect(0, 0, 60, 80);
         g.dispose();
         ByteArrayOutputStream png = new ByteArrayOutputStream();

@@ -20,6 +20,7 @@ import android.graphics.Rect;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
@@ -30,6 +31,7 @@ import android.text.style.ClickableSpan;
 import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -54,6 +56,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import standin.server.StandInServer;
@@ -99,6 +103,9 @@ public final class AppDriver {
         } catch (PackageManager.NameNotFoundException e) {
             throw new IllegalStateException(e);
         }
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a device's shared storage
+        // the platform's MediaPlayer takes any source as a one-second stream (Robolectric plays no media)
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         d.open(d.launchIntent(), -1);
         d.settle();
         return d;
@@ -123,12 +130,12 @@ public final class AppDriver {
         return v;
     }
 
-    /** tap:ID, tap:"Text", taptext:Text, link:Words, type:ID=text, row:ID=N, back, wait[:SECONDS], relaunch[:SECONDS], network:off|on; then settle. */
+    /** tap:ID, tap:"Text", taptext:Text, link:Words, type:ID=text, row:ID=N, swipe:ID=left|right|up|down, back, permission:allow|deny, wait[:SECONDS], relaunch[:SECONDS], network:off|on; then settle. */
     public void step(String step) {
         String s = step.trim(), arg = s.contains(":") ? s.substring(s.indexOf(':') + 1) : "";
         s = s.contains(":") ? s.substring(0, s.indexOf(':')) : s;
         int eq = arg.indexOf('=');
-        if ((s.equals("type") || s.equals("row")) && eq < 0) throw new IllegalArgumentException("write " + s + ":ID=...");
+        if ((s.equals("type") || s.equals("row") || s.equals("swipe")) && eq < 0) throw new IllegalArgumentException("write " + s + ":ID=...");
         switch (s) {
             case "tap":
                 tap(arg.length() > 1 && arg.startsWith("\"") && arg.endsWith("\"") ? text(arg.substring(1, arg.length() - 1)) : find(arg));
@@ -141,11 +148,13 @@ public final class AppDriver {
                 field.setText(arg.substring(eq + 1));
                 break;
             case "row": row(find(arg.substring(0, eq)), Integer.parseInt(arg.substring(eq + 1).trim())); break;
+            case "swipe": swipe(find(arg.substring(0, eq)), arg.substring(eq + 1).trim()); break;
             case "back": back(); break;
+            case "permission": permission(arg.trim().equals("allow")); break;
             case "wait": settle(millis(arg)); return;
             case "relaunch": relaunch(millis(arg)); break;
             case "network": network(!arg.trim().equals("off")); break;
-            default: throw new IllegalArgumentException("unknown step '" + step + "' (tap, taptext, link, type, row, back, wait, relaunch, network)");
+            default: throw new IllegalArgumentException("unknown step '" + step + "' (tap, taptext, link, type, row, swipe, back, permission, wait, relaunch, network)");
         }
         settle();
     }
@@ -343,6 +352,41 @@ public final class AppDriver {
             throw new IllegalStateException(describe(v) + " is not a RecyclerView or AdapterView");
         }
         if (item == null) throw new IllegalStateException("no row " + n + " in " + describe(v));
+    }
+
+    /** A finger drawn from within the view in the direction (up: the content moves up), across to the screen's edge when vertical. */
+    private void swipe(View v, String direction) {
+        reveal(v);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        int screen = v.getRootView().getHeight();
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f, dx = 0, dy = 0;
+        switch (direction) {
+            case "left": dx = -0.8f * v.getWidth(); x += 0.4f * v.getWidth(); break;
+            case "right": dx = 0.8f * v.getWidth(); x -= 0.4f * v.getWidth(); break;
+            case "up": y = at[1] + 0.9f * v.getHeight(); dy = 1 - y; break;
+            case "down": y = at[1] + 0.1f * v.getHeight(); dy = screen - 1 - y; break;
+            default: throw new IllegalArgumentException("swipe left, right, up or down, not " + direction);
+        }
+        View root = v.getRootView();
+        long down = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 10; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * i / 10, y + dy * i / 10, 0);
+            root.dispatchTouchEvent(e);
+            e.recycle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+        }
+    }
+
+    /** The person's answer to the system's permission dialog that the foreground activity asked for. */
+    private void permission(boolean allow) {
+        ShadowActivity.PermissionsRequest asked = shadowOf(foreground()).getLastRequestedPermission();
+        if (asked == null) throw new IllegalStateException("no permission was asked for");
+        if (allow) shadowOf(app).grantPermissions(asked.requestedPermissions);
+        int[] results = new int[asked.requestedPermissions.length];
+        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        foreground().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
     }
 
     /** The back key, down and up, to the top window: Dialog/Activity.dispatchKeyEvent → onKeyDown/onKeyUp. */

@@ -35,6 +35,7 @@ public class VideoDetailTest {
         assertTrue(home + " shows " + name, home.contains(name));
         d.step("row:recycler_zzz=0");
         d.step("wait");
+        d.step("permission:allow"); // the detail asks for storage (downloads, history) as it opens
         assertEquals("cn.talroro.VideoDetailsActivity", d.foreground().getClass().getName());
         assertTrue(StandInServer.REQUESTS + " asked vod/detail", StandInServer.REQUESTS.contains("POST api.example/vod/detail"));
         List<String> texts = new ArrayList<>();

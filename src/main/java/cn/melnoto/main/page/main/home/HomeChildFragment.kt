@@ -155,7 +155,7 @@ class HomeChildFragment : BaseVmFragment<MainViewModel>() {
         type_name = arguments?.getString(VODTYPENAME).toString()
         // Throws if the fragment was created without arguments; getInstance always sets them.
         type_index = arguments?.getInt(VODTYPEINDEX, 0)!!
-        bannerViewBinder = BannerViewBinder(activity)
+        bannerViewBinder = BannerViewBinder(activity, type_index)
         adapter.register(HomeBannerBean::class.java, bannerViewBinder!!)
         adapter.register(TTFeedAd::class.java, AdViewBinder(activity))
         adapter.register(HomeDataBean.ListDTO::class.java, TypeViewBinder(mContext, type_name))

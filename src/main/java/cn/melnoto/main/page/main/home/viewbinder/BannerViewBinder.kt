@@ -9,6 +9,8 @@ import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.home.listener2.BannerFilterClickOne
 import app.home.listener2.BannerFilterClickThree
@@ -16,7 +18,9 @@ import app.home.listener2.BannerFilterClickTwo
 import app.home.listener2.BannerJumpListener
 import app.home.listener2.BannerRankingClickListener
 import cn.melnoto.main.R
+import cn.melnoto.main.page.main.MainViewModel
 import cn.melnoto.main.page.main.home.bean.HomeBannerBean
+import cn.melnoto.main.page.main.home.bean.NowBannerImg
 import com.bumptech.glide.request.RequestOptions
 import com.bytedance.sdk.openadsdk.TTFeedAd
 import com.drakeet.multitype.ItemViewBinder
@@ -28,9 +32,10 @@ import com.youth.banner.listener.OnPageChangeListener
 import com.youth.banner.util.BannerUtils
 
 /**
- * Banner row of the featured page: the slides, their titles and the four shortcut menus.
+ * Banner row of the featured page: the slides, their titles, the home page's backdrop (the shown slide of page
+ * typeIndex) and the four shortcut menus.
  */
-class BannerViewBinder(val activity: Activity?) :
+class BannerViewBinder(val activity: Activity?, private val typeIndex: Int = 0) :
     ItemViewBinder<HomeBannerBean, BannerViewBinder.ViewHolder>() {
 
     private var holder: ViewHolder? = null
@@ -58,16 +63,22 @@ class BannerViewBinder(val activity: Activity?) :
                 override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
 
                 override fun onPageSelected(position: Int) {
-                    holder.bannerTitle.text = banners.getOrNull(position)?.vod_name
+                    showSlide(holder, banners.getOrNull(position))
                 }
 
                 override fun onPageScrollStateChanged(state: Int) {}
             })
-        holder.bannerTitle.text = banners.firstOrNull()?.vod_name
+        showSlide(holder, banners.firstOrNull())
         holder.menu1.setOnClickListener(BannerFilterClickOne(this))
         holder.menu2.setOnClickListener(BannerFilterClickTwo(this))
         holder.menu3.setOnClickListener(BannerFilterClickThree(this))
         holder.menu4.setOnClickListener(BannerRankingClickListener(this))
+    }
+
+    private fun showSlide(holder: ViewHolder, slide: HomeDataBean.BannerDTO?) {
+        holder.bannerTitle.text = slide?.vod_name
+        val owner = activity as? FragmentActivity ?: return
+        ViewModelProvider(owner)[MainViewModel::class.java].setNowBannerImg(NowBannerImg(slide?.vod_pic_slide ?: "", typeIndex))
     }
 
     class ViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
