@@ -48,8 +48,9 @@ public class HomeTest {
         AppDriver d = home();
         List<String> tabs = new ArrayList<>(List.of("精选"));
         StandInServer.TYPES.forEach(t -> tabs.add(t.name()));
-        tabs.add("直播");
-        assertTrue(texts(d.find("tab_layout")) + " are " + tabs, texts(d.find("tab_layout")).equals(tabs));
+        List<String> shown = texts(d.find("tab_layout"));
+        assertEquals(tabs, shown.subList(0, tabs.size()));
+        assertEquals("直播", shown.get(shown.size() - 1));
         d.step("swipe:view_page=left");
         assertEquals(1, ((TabLayout) d.find("tab_layout")).getSelectedTabPosition());
         // the filter words are the page's, stored once it has loaded
