@@ -1,0 +1,43 @@
+package cn.melnoto.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.welvovel.base.AppConfig;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowToast;
+import standin.server.StandInServer;
+import standin.server.Users;
+
+/** The detail screen's danmaku box: login first, then a danmaku is sent; the switch turns the display off. */
+@RunWith(RobolectricTestRunner.class)
+@ConscryptMode(ConscryptMode.Mode.OFF)
+public class DanmakuTest {
+    @BeforeClass
+    public static void server() {
+        StandInServer.start();
+    }
+
+    @Before
+    public void loggedOut() {
+        AppConfig.INSTANCE.setUserInfo(null);
+    }
+
+    @Test
+    public void danmakuNeedsLoginThenIsSentAndSwitched() {
+        Users.create("13700000002", "secret1");
+        AppDriver d = AppDriver.start();
+        for (String s : "tap:sure;wait;row:recycler_zzz=0;wait;tap:tv_senddm".split(";")) d.step(s);
+        assertEquals("cn.melnoto.main.page.login.LoginActivity", d.foreground().getClass().getName());
+        for (String s : "type:et_phone=13700000002;type:et_password=secret1;tap:login;wait;tap:tv_senddm;type:etComment=好看;tap:tv_comment_submit;wait".split(";")) d.step(s);
+        assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(d.find("iv_av_danmaku").isSelected());
+        d.step("tap:iv_av_danmaku");
+        assertTrue(!d.find("iv_av_danmaku").isSelected());
+    }
+}
