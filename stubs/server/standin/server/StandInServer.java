@@ -112,9 +112,6 @@ public final class StandInServer {
         api("vod/category", StandInServer::vodCategory);
         api("vod/like_list", StandInServer::vodLikeList);
         api("user/share", StandInServer::userShare);
-        api("vod/detail", StandInServer::vodDetail);
-        ROUTES.put(API_HOST + "/media/play.m3u8", StandInServer::playlist);
-        ROUTES.put(API_HOST + "/media/play.ts", StandInServer::segment);
         BookApi.register();
         resetConfig();
         UserApi.register();
@@ -125,6 +122,7 @@ public final class StandInServer {
         SearchApi.register();
         CommentApi.register();
         LiveApi.register();
+        DetailApi.register();
     }
 
     private StandInServer() {
@@ -333,42 +331,6 @@ public final class StandInServer {
                 "answer", "复制链接后打开应用即可"));
     }
 
-    /** getVideoDetail: ids = Base64(RSA(vod id)); data = Base64(sealData(random, VodBean JSON)), random Base64. */
-    private static Object vodDetail(Request r) throws Exception {
-        String id = new String(WccodeLib.decodeByRSAPrivateKey(Base64.getDecoder().decode(r.param("ids"))),
-                StandardCharsets.UTF_8);
-        Vod v = VODS.stream().filter(x -> String.valueOf(x.id).equals(id)).findFirst()
-                .orElseThrow(() -> new Status(404, "no video " + id));
-        Type type = TYPES.stream().filter(t -> t.id == v.typeId).findFirst().orElseThrow();
-        List<Map<String, Object>> urls = new ArrayList<>();
-        for (int ep = 1; ep <= v.episodes; ep++) {
-            urls.add(map("nid", ep, "from", "standin", "name", v.episodes == 1 ? v.version : "第" + ep + "集",
-                    "url", apiBase() + "media/play.m3u8?id=" + v.id + "&ep=" + ep));
-        }
-        Map<String, Object> info = map("ps", "0", "sort", "1", "parse2", "", "target", "", "des", "", "id", "standin",
-                "from", "standin", "show", "本站线路", "tip", "本站", "status", "1", "player_ad", 0, "headers", "",
-                "features", "", "issethead", "", "kernel", "");
-        Map<String, Object> source = map("from", "standin", "server", "", "note", "", "sid", 1, "player_info", info,
-                "url", "", "url_count", urls.size(), "urls", urls);
-        Map<String, Object> bean = vodBean(v);
-        Users.User viewer = Users.current(r);
-        if (viewer != null) {
-            bean.put("is_fav", ListsApi.marked(ListsApi.ULOGS, viewer.id, bean.get("vod_id").toString()) ? 1 : 0);
-            bean.put("is_follow", ListsApi.marked(ListsApi.FLOGS, viewer.id, bean.get("vod_id").toString()) ? 1 : 0);
-        }
-        bean.put("type", map("typeId", type.id, "type_pid", 0, "type_name", type.name, "type_en", type.en,
-                "type_sort", type.id, "type_status", 1, "type_mid", 1, "type_tpl", "", "type_tpl_list", "",
-                "type_tpl_detail", "", "type_tpl_play", "", "type_tpl_down", "", "type_key", type.name, "type_des", "",
-                "type_title", type.name, "type_union", "", "type_extend", null));
-        bean.put("vod_play_list", List.of(source));
-        bean.put("about", ofType(v.typeId).filter(x -> x != v).map(StandInServer::vodBean).toList());
-        byte[] random = randomBytes(16);
-        byte[] sealed = WccodeLib.sealData(random, GSON.toJson(bean).getBytes(StandardCharsets.UTF_8));
-        Map<String, Object> result = ok(base64(sealed));
-        result.put("random", base64(random));
-        return result;
-    }
-
     /** VodBean without its lists (the about entries); vod_time is now, in seconds. */
     static Map<String, Object> vodBean(Vod v) {
         return map("vod_id", String.valueOf(v.id), "type_id", v.typeId, "sourceIndex", 0, "numIndex", 0,
@@ -383,51 +345,6 @@ public final class StandInServer {
                 "view_second", 0, "about", List.of(), "type", null, "update_tip", 0);
     }
 
-    /** An HLS playlist of one 1-second segment (the same segment for every episode). */
-    private static Object playlist(Request r) {
-        return new Media("application/vnd.apple.mpegurl", ("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:1\n"
-                + "#EXT-X-MEDIA-SEQUENCE:0\n#EXTINF:1.0,\n" + apiBase() + "media/play.ts\n#EXT-X-ENDLIST\n")
-                .getBytes(StandardCharsets.UTF_8));
-    }
-
-    /**
-     * The segment: an MPEG transport stream holding its PAT and PMT (one ADTS AAC stream on PID 0x100) and null
-     * packets, no frames (players recognise a transport stream by five packets in a row).
-     */
-    private static Object segment(Request r) {
-        byte[] pat = {0x00, 0x00, (byte) 0xb0, 0x0d, 0x00, 0x01, (byte) 0xc1, 0x00, 0x00, 0x00, 0x01, (byte) 0xf0, 0x00};
-        byte[] pmt = {0x02, (byte) 0xb0, 0x12, 0x00, 0x01, (byte) 0xc1, 0x00, 0x00, (byte) 0xe1, 0x00, (byte) 0xf0, 0x00,
-                0x0f, (byte) 0xe1, 0x00, (byte) 0xf0, 0x00};
-        ByteArrayOutputStream ts = new ByteArrayOutputStream();
-        tsPacket(ts, 0x0000, pat);
-        tsPacket(ts, 0x1000, pmt);
-        for (int i = 0; i < 5; i++) {
-            tsPacket(ts, 0x1fff, new byte[0]);
-        }
-        return new Media("video/mp2t", ts.toByteArray());
-    }
-
-    /** One 188-byte TS packet carrying a PSI section (pointer field 0) with its CRC-32/MPEG-2, padded with 0xff. */
-    private static void tsPacket(ByteArrayOutputStream out, int pid, byte[] section) {
-        byte[] p = new byte[188];
-        java.util.Arrays.fill(p, (byte) 0xff);
-        p[0] = 0x47;
-        p[1] = (byte) (0x40 | pid >> 8);
-        p[2] = (byte) pid;
-        p[3] = 0x10;
-        p[4] = 0;
-        System.arraycopy(section, 0, p, 5, section.length);
-        int crc = 0xffffffff;
-        for (byte b : section) {
-            crc ^= (b & 0xff) << 24;
-            for (int i = 0; i < 8; i++) {
-                crc = crc < 0 ? crc << 1 ^ 0x04c11db7 : crc << 1;
-            }
-        }
-        for (int i = 0; i < 4; i++) {
-            p[5 + section.length + i] = (byte) (crc >>> 24 - 8 * i);
-        }
-        out.write(p, 0, 188);
     }
 
     /** A non-JSON body with its content type. */
@@ -473,7 +390,7 @@ public final class StandInServer {
         }
 
         public String remarks() {
-            return episodes == 1 ? version : finished ? "全" + episodes + "集" : "更新至" + episodes + "集";
+            return episodes <= 1 ? version : finished ? "全" + episodes + "集" : "更新至" + episodes + "集";
         }
     }
 

@@ -13,7 +13,8 @@ class VodDetailObserver2(
      * Fills the header first, then recommendations from about, then follow status from is_follow.
      */
     override fun onChanged(t: Any?) {
-        val data = t as VodBean
+        // an automatic error report clears the detail until it is loaded again
+        val data = t as? VodBean ?: return
         fragment.fillHeader(data)
         fragment.recommendAdapterLazy.setNewData(data.about)
         viewModel.mFLogStatus.value = data.is_follow

@@ -7,6 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.blankj.utilcode.util.ToastUtils
+import app.callbacks.PlaySettingConfirmClickListener
 import com.welvovel.base.ui.BaseVmFragment
 
 class PlaySettingFragment(private val layoutId:Int=R.layout.fragment_play_setting) : BaseVmFragment<PlayerViewModel>() {
@@ -25,19 +26,7 @@ class PlaySettingFragment(private val layoutId:Int=R.layout.fragment_play_settin
         views.findViewById<TextView>(R.id.tv_dialog_title).text= if (isTW) "跳过片头秒数" else "跳过片尾秒数"
         val editText = views.findViewById<EditText>(R.id.et)
         dialog.setView(views)
-        views.findViewById<View>(R.id.tv_quit).setOnClickListener {
-            val toString = editText.text.toString()
-            if (!TextUtils.isEmpty(toString)) {
-                if (isTW) {
-                    mViewModel.mVideoHead.value=toString.toInt()
-                } else {
-                    mViewModel.mVideoEnd.value=toString.toInt()
-                }
-                dialog.dismiss()
-            }else{
-                ToastUtils.showLong("不可为空")
-            }
-        }
+        views.findViewById<View>(R.id.tv_quit).setOnClickListener(PlaySettingConfirmClickListener(editText, this, isTW, dialog))
         views.findViewById<View>(R.id.tv_cancel).setOnClickListener { dialog.dismiss() }
         dialog.show()
     }

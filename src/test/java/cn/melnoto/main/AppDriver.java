@@ -46,6 +46,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.Predicate;
@@ -67,8 +68,8 @@ import standin.server.StandInServer;
  * main looper run along with real time, and a person's steps (see step()). It adds no behaviour to the app.
  */
 public final class AppDriver {
-    /** Main-looper work that only redraws; it never counts as the app being busy. */
-    private static final Pattern REDRAW = Pattern.compile("Choreographer|DisplayEventReceiver|Editor\\$Blink|ScrollabilityCache");
+    /** Main-looper work that only redraws or ticks a playing video's clock; it never counts as the app being busy. */
+    private static final Pattern REDRAW = Pattern.compile("Choreographer|DisplayEventReceiver|Editor\\$Blink|ScrollabilityCache|BaseVideoController\\$|AvVideoView\\$");
     private static final long FRAME_MS = 50, QUIET_MS = 1500, DUE_MS = 1000, LIMIT_MS = 15000;
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -77,6 +78,7 @@ public final class AppDriver {
     private boolean home; // the person is on the home screen (relaunch)
     private NetworkInfo network; // the device's network while it is off
     private int screens, toasts;
+    private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
 
     /** One activity of the task; its results wait for its next resume, as on a device. */
     private static final class Entry {
@@ -191,6 +193,8 @@ public final class AppDriver {
         if (shown > toasts) sb.append("\ntoast: \"").append(ShadowToast.getTextOfLatestToast()).append('"');
         toasts = shown;
         sb.append('\n');
+        ShadowActivity.PermissionsRequest asked = fg == null ? null : shadowOf(fg).getLastRequestedPermission();
+        if (asked != null && !answered.contains(asked)) sb.append("permission request: ").append(Arrays.toString(asked.requestedPermissions)).append('\n');
         if (fg != null) tree(fg.getWindow().getDecorView(), 0, sb);
         for (Dialog d : dialogs()) {
             sb.append("dialog: ").append(d.getClass().getName()).append('\n');
@@ -317,7 +321,29 @@ public final class AppDriver {
                 return;
             }
         }
-        v.performClick();
+        touch(v);
+    }
+
+    /** A finger down and up at the middle of a view that takes no clicks (a player's surface and the like). */
+    private static void touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    /** The person's answer in the system's permission dialog to the foreground activity's request. */
+    private void permission(boolean allow) {
+        Activity a = foreground();
+        ShadowActivity.PermissionsRequest r = a == null ? null : shadowOf(a).getLastRequestedPermission();
+        if (r == null || answered.contains(r)) throw new IllegalStateException("no permission request on the screen");
+        answered.add(r);
+        if (allow) shadowOf(app).grantPermissions(r.requestedPermissions);
+        int[] results = new int[r.requestedPermissions.length];
+        Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
     }
 
     /** A tap on the middle of these words inside a text: a link (ClickableSpan) there takes it if the text view handles links. */
@@ -377,16 +403,6 @@ public final class AppDriver {
             e.recycle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
         }
-    }
-
-    /** The person's answer to the system's permission dialog that the foreground activity asked for. */
-    private void permission(boolean allow) {
-        ShadowActivity.PermissionsRequest asked = shadowOf(foreground()).getLastRequestedPermission();
-        if (asked == null) throw new IllegalStateException("no permission was asked for");
-        if (allow) shadowOf(app).grantPermissions(asked.requestedPermissions);
-        int[] results = new int[asked.requestedPermissions.length];
-        java.util.Arrays.fill(results, allow ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
-        foreground().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, results);
     }
 
     /** The back key, down and up, to the top window: Dialog/Activity.dispatchKeyEvent → onKeyDown/onKeyUp. */
