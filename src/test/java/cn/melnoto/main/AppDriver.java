@@ -79,6 +79,8 @@ public final class AppDriver {
     private NetworkInfo network; // the device's network while it is off
     private int screens, toasts;
     private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
+    /** Intents the app started that no activity of its own takes (a chooser, a browser), in order. */
+    public final List<Intent> outside = new ArrayList<>();
 
     /** One activity of the task; its results wait for its next resume, as on a device. */
     private static final class Entry {
@@ -243,6 +245,7 @@ public final class AppDriver {
         ResolveInfo r = app.getPackageManager().resolveActivity(intent, 0);
         if (r == null || !app.getPackageName().equals(r.activityInfo.packageName)) {
             System.out.println("(no activity in the manifest takes " + intent + ")");
+            outside.add(intent);
             return;
         }
         Entry e = new Entry(), below = stack.isEmpty() ? null : top();
