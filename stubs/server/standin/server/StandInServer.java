@@ -345,8 +345,6 @@ public final class StandInServer {
                 "view_second", 0, "about", List.of(), "type", null, "update_tip", 0);
     }
 
-    }
-
     /** A non-JSON body with its content type. */
     record Media(String type, byte[] bytes) {
     }
