@@ -123,6 +123,7 @@ public final class StandInServer {
         CommentApi.register();
         LiveApi.register();
         DetailApi.register();
+        DownloadApi.register();
     }
 
     private StandInServer() {

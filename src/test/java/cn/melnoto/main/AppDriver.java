@@ -163,6 +163,7 @@ public final class AppDriver {
         settle();
     }
 
+
     /** Runs the main looper along with real time until the app has been quiet for 1.5 s (at most 15 s). */
     public void settle() { settle(0); }
 

@@ -51,6 +51,7 @@ public class LibraryTest {
         assertEquals(series, texts(d, "recyclerData", "tv_vod_name"));
         d.step("row:recyclerData=1");
         d.step("wait");
+        d.step("permission:allow"); // the detail screen asks for storage
         assertEquals("cn.talroro.VideoDetailsActivity", d.foreground().getClass().getName());
         assertTrue(texts(d.foreground().getWindow().getDecorView(), null).contains(series.get(0)));
         d.step("back");
@@ -71,6 +72,7 @@ public class LibraryTest {
         assertEquals(ranked(1, Vod::all), texts(d, "listview", "tv_vod_name"));
         d.step("row:listview=0");
         d.step("wait");
+        d.step("permission:allow"); // the detail screen asks for storage
         assertEquals("cn.talroro.VideoDetailsActivity", d.foreground().getClass().getName());
         d.step("back");
         d.step("tap:ll_1");

@@ -51,6 +51,7 @@ public class SearchTest {
         assertEquals(List.of(byActor.name()), texts(d, "rv_result", "tv_title"));
         d.step("row:rv_result=0");
         d.step("wait");
+        d.step("permission:allow"); // the detail screen asks for storage
         assertEquals("cn.talroro.VideoDetailsActivity", d.foreground().getClass().getName());
         d.step("back");
         d.step("back");
