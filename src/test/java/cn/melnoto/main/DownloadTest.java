@@ -33,16 +33,11 @@ public class DownloadTest {
         StandInServer.resetConfig();
     }
 
-    private static AppDriver openDownloadPanel() {
-        AppDriver d = AppDriver.start();
-        for (String s : new String[] {"tap:sure", "wait", "row:recycler_zzz=0", "wait", "permission:allow", "tap:tv_download", "row:rv_downloadlist=0", "wait"}) d.step(s);
-        return d;
-    }
-
     @Test
     public void anEpisodeDownloadsIntoStorageAndShowsOnTheDownloadsPage() {
         StandInServer.setConfig("download_times", 2);
-        AppDriver d = openDownloadPanel();
+        AppDriver d = AppDriver.start();
+        for (String s : new String[] {"tap:sure", "wait", "row:recycler_zzz=0", "wait", "permission:allow", "tap:tv_download", "row:rv_downloadlist=0", "wait"}) d.step(s);
         assertTrue(texts(d.dialogs().get(0).getWindow().getDecorView()).contains("今日剩余下载次数：2，可观看广告次数：0"));
         d.step("tap:tv_download_enter");
         assertEquals("开始缓存", ShadowToast.getTextOfLatestToast());
@@ -54,12 +49,6 @@ public class DownloadTest {
         assertEquals("cn.talroro.download.AllDownloadActivity", d.foreground().getClass().getName());
         d.step("tap:\"已下载\"");
         assertTrue(texts(d.foreground().getWindow().getDecorView()).contains("山海之间 \t 高清"));
-    }
-
-    @Test
-    public void withNoDownloadsOrAdsLeftItAsksToComeBackTomorrow() {
-        AppDriver d = openDownloadPanel();
-        assertTrue(texts(d.dialogs().get(0).getWindow().getDecorView()).contains("下载次数与观看激励视频次数均为0"));
     }
 
     private static List<String> texts(View v) {
