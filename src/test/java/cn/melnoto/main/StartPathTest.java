@@ -66,11 +66,11 @@ public class StartPathTest {
     @Test
     public void theAgreementLinksOpenTheirPagesAndBackReturnsToTheDialog() {
         AppDriver d = AppDriver.start();
-        d.step("link:暖暖追剧用户协议");
+        d.step("link:用户协议");
         assertTrue(d.foreground() instanceof ExemptionActivity);
         assertEquals("file:///android_asset/html/user_agreement.html", ((WebView) d.find("tv_content")).getUrl());
         d.step("back");
-        d.step("link:暖暖追剧隐私政策");
+        d.step("link:隐私政策");
         assertEquals("file:///android_asset/html/privacy_agreement.html", ((WebView) d.find("tv_content")).getUrl());
         d.step("back");
         assertEquals("cn.melnoto.main.page.login.SafeDialog", topDialog(d).getClass().getName());
