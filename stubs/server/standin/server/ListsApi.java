@@ -271,7 +271,7 @@ public final class ListsApi {
         VLOGS.removeIf(x -> owns(r, x) && x.get("vod_id").getAsString().equals(String.valueOf(v.id())));
         JsonObject log = StandInServer.GSON.toJsonTree(map("isChecked", false, "id", IDS.incrementAndGet(),
                 "uni_code", r.param("uni_code"), "vod_id", String.valueOf(v.id()), "name", r.param("name"),
-                "source", r.param("source"), "percent", Double.parseDouble(r.param("percent").isEmpty() ? "0" : r.param("percent")),
+                "source", r.param("source"), "percent", percent(r),
                 "last_view_time", now(), "user_id", u == null ? 0 : u.id, "view_second", num(r, "view_second"),
                 "numIndex", num(r, "numIndex"), "sourceIndex", num(r, "sourceIndex"), "type_id", v.typeId(),
                 "vod_name", v.name(), "vod_pic", v.pic(), "pic_thumb", v.pic())).getAsJsonObject();
@@ -323,6 +323,12 @@ public final class ListsApi {
     /** Adds or removes the user; true when added now. */
     private static boolean toggle(Set<Integer> set, int user, boolean on) {
         return on ? set.add(user) : set.remove(user) && false;
+    }
+
+    /** The played share; the app sends NaN before the player knows the duration, which is kept as 0. */
+    private static double percent(Request r) {
+        double p = Double.parseDouble(r.param("percent").isEmpty() ? "0" : r.param("percent"));
+        return Double.isFinite(p) ? p : 0;
     }
 
     private static int num(Request r, String key) {

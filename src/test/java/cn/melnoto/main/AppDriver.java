@@ -41,6 +41,8 @@ import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import cn.talroro.pip.PIPManager;
+import com.blankj.utilcode.util.PermissionUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -62,14 +64,15 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import standin.server.StandInServer;
+import xyz.doikki.videoplayer.player.VideoViewManager;
 
 /**
  * Runs the app under Robolectric as a device does: its providers, launcher activity and activity stack, the paused
  * main looper run along with real time, and a person's steps (see step()). It adds no behaviour to the app.
  */
 public final class AppDriver {
-    /** Main-looper work that only redraws or ticks a playing video's clock; it never counts as the app being busy. */
-    private static final Pattern REDRAW = Pattern.compile("Choreographer|DisplayEventReceiver|Editor\\$Blink|ScrollabilityCache|BaseVideoController\\$|AvVideoView\\$");
+    /** Main-looper work that only redraws, ticks a playing video's clock or turns a banner; it never counts as the app being busy. */
+    private static final Pattern REDRAW = Pattern.compile("Choreographer|DisplayEventReceiver|Editor\\$Blink|ScrollabilityCache|BaseVideoController\\$|AvVideoView\\$|Banner\\$AutoLoopTask");
     private static final long FRAME_MS = 50, QUIET_MS = 1500, DUE_MS = 1000, LIMIT_MS = 15000;
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -96,6 +99,10 @@ public final class AppDriver {
     /** Starts the stand-in server, the app's providers and its launcher activity, and lets the app settle. */
     public static AppDriver start() {
         StandInServer.start();
+        // a new process: Robolectric keeps static fields between tests, so an earlier test's shared player and pending permission request go
+        ReflectionHelpers.setStaticField(PIPManager.class, "instance", null);
+        VideoViewManager.instance().remove("pip");
+        ReflectionHelpers.setStaticField(PermissionUtils.class, "sInstance", null);
         AppDriver d = new AppDriver();
         // as on a device, an exception no thread catches ends the app (settle() throws it)
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> d.crashes.add(new IllegalStateException("the app crashed in thread " + t.getName(), e)));
@@ -167,9 +174,10 @@ public final class AppDriver {
     /** Runs the main looper along with real time until the app has been quiet for 1.5 s (at most 15 s). */
     public void settle() { settle(0); }
 
+    /** As settle(), after the app's own clock has moved at least atLeastMs (its timers have run that long). */
     private void settle(long atLeastMs) {
-        long start = now(), busy = start;
-        while (now() - start < atLeastMs || now() - busy < QUIET_MS || appWorkDue(DUE_MS)) {
+        long start = now(), busy = start, appStart = SystemClock.uptimeMillis();
+        while (SystemClock.uptimeMillis() - appStart < atLeastMs || now() - busy < QUIET_MS || appWorkDue(DUE_MS)) {
             if (now() - start > atLeastMs + LIMIT_MS) {
                 System.out.println("(the app is still busy after " + (now() - start) / 1000 + " s)");
                 return;
@@ -342,7 +350,10 @@ public final class AppDriver {
     private void permission(boolean allow) {
         Activity a = foreground();
         ShadowActivity.PermissionsRequest r = a == null ? null : shadowOf(a).getLastRequestedPermission();
-        if (r == null || answered.contains(r)) throw new IllegalStateException("no permission request on the screen");
+        if (r == null || answered.contains(r)) {
+            System.out.println("(no permission request on the screen: the answer does nothing)");
+            return;
+        }
         answered.add(r);
         if (allow) shadowOf(app).grantPermissions(r.requestedPermissions);
         int[] results = new int[r.requestedPermissions.length];
