@@ -32,7 +32,7 @@ public class DanmakuTest {
     public void danmakuNeedsLoginThenIsSentAndSwitched() {
         Users.create("13700000002", "secret1");
         AppDriver d = AppDriver.start();
-        for (String s : "tap:sure;wait;row:recycler_zzz=0;wait;tap:tv_senddm".split(";")) d.step(s);
+        for (String s : "tap:sure;wait;row:recycler_zzz=0;wait;permission:allow;tap:tv_senddm".split(";")) d.step(s);
         assertEquals("cn.melnoto.main.page.login.LoginActivity", d.foreground().getClass().getName());
         for (String s : "type:et_phone=13700000002;type:et_password=secret1;tap:login;wait;tap:tv_senddm;type:etComment=好看;tap:tv_comment_submit;wait".split(";")) d.step(s);
         assertEquals("发送成功", ShadowToast.getTextOfLatestToast());
