@@ -171,7 +171,7 @@ public final class AppDriver {
     }
 
 
-    /** Runs the main looper along with real time until the app has been quiet for 1.5 s (at most 15 s). */
+    /** Runs the main looper along with real time until the app, its network calls included, has been quiet for 1.5 s (at most 15 s). */
     public void settle() { settle(0); }
 
     /** As settle(), after the app's own clock has moved at least atLeastMs (its timers have run that long). */
@@ -182,7 +182,7 @@ public final class AppDriver {
                 System.out.println("(the app is still busy after " + (now() - start) / 1000 + " s)");
                 return;
             }
-            if (appWorkDue(FRAME_MS)) busy = now();
+            if (appWorkDue(FRAME_MS) || callsInFlight()) busy = now();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(FRAME_MS));
             if (follow()) busy = now();
             if (!crashes.isEmpty()) throw crashes.get(0);
@@ -192,6 +192,12 @@ public final class AppDriver {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** OkHttp runs an enqueued call on a thread named after its URL until the call's callback has returned. */
+    private static boolean callsInFlight() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().startsWith("OkHttp http")) return true;
+        return false;
     }
 
     /** Prints the foreground activity, new toasts, dialogs and the view trees of the windows; saves a PNG. */
