@@ -43,6 +43,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.talroro.pip.PIPManager;
 import com.blankj.utilcode.util.PermissionUtils;
+import com.welvovel.base.AppConfig;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -99,10 +100,12 @@ public final class AppDriver {
     /** Starts the stand-in server, the app's providers and its launcher activity, and lets the app settle. */
     public static AppDriver start() {
         StandInServer.start();
-        // a new process: Robolectric keeps static fields between tests, so an earlier test's shared player and pending permission request go
+        // a new process: Robolectric keeps static fields between tests, so an earlier test's shared player, pending permission request and watch history go
         ReflectionHelpers.setStaticField(PIPManager.class, "instance", null);
         VideoViewManager.instance().remove("pip");
         ReflectionHelpers.setStaticField(PermissionUtils.class, "sInstance", null);
+        AppConfig.INSTANCE.setMVideoHisBean(null); // the watch history is read again from this test's storage
+        AppConfig.INSTANCE.setMVideoHisFile(null);
         AppDriver d = new AppDriver();
         // as on a device, an exception no thread catches ends the app (settle() throws it)
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> d.crashes.add(new IllegalStateException("the app crashed in thread " + t.getName(), e)));
