@@ -43,6 +43,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.talroro.pip.PIPManager;
 import com.blankj.utilcode.util.PermissionUtils;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.welvovel.base.AppConfig;
 import java.io.File;
 import java.io.FileOutputStream;
@@ -106,6 +109,9 @@ public final class AppDriver {
         ReflectionHelpers.setStaticField(PermissionUtils.class, "sInstance", null);
         AppConfig.INSTANCE.setMVideoHisBean(null); // the watch history is read again from this test's storage
         AppConfig.INSTANCE.setMVideoHisFile(null);
+        // this host has no Fresco native library (libimagepipeline): the app's default pipeline keeps fetched images in Java memory instead
+        Fresco.shutDown();
+        Fresco.initialize(RuntimeEnvironment.getApplication(), ImagePipelineConfig.newBuilder(RuntimeEnvironment.getApplication()).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
         AppDriver d = new AppDriver();
         // as on a device, an exception no thread catches ends the app (settle() throws it)
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> d.crashes.add(new IllegalStateException("the app crashed in thread " + t.getName(), e)));

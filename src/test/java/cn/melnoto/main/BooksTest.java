@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.melnoto.main.page.main.found.BookViewModel;
 import cn.melnoto.main.page.main.found.book.novel.ReadNovelActivity;
+import com.facebook.drawee.view.SimpleDraweeView;
 import com.welvovel.base.AppConfig;
 import com.welvovel.base.bean.ReadStyle;
 import java.util.ArrayList;
@@ -21,12 +22,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
 /** Novels and comics from the home tab's pages: homes, category list, site search, detail, readers and the shelf. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // real bitmap decoding, for the comic pages
 public class BooksTest {
     @BeforeClass
     public static void server() {
@@ -111,6 +114,7 @@ public class BooksTest {
         assertTrue(StandInServer.REQUESTS.contains("GET comic.example/comic/4/1.html"));
         assertEquals(2, ((RecyclerView) d.find("rv_content")).getAdapter().getItemCount());
         assertEquals("第1章 报名   1/2", ((TextView) d.find("title2")).getText().toString());
+        assertEquals(60f / 80, ((SimpleDraweeView) d.find("reader_image_view")).getAspectRatio(), 0.001f); // the page's image is shown at its own shape
         d.step("row:rv_content=0");
         d.step("tap:tv_next_chapter");
         d.step("wait");
