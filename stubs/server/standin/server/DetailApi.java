@@ -109,9 +109,17 @@ public final class DetailApi {
         }
         Map<String, Object> info = map("ps", "0", "sort", "1", "parse2", parse2, "target", "", "des", "可下载",
                 "id", from, "from", from, "show", show, "tip", show + "，" + (parse2.isEmpty() ? "直连" : "解析"),
-                "status", "1", "player_ad", 0, "headers", "", "features", "", "issethead", "", "kernel", "");
+                "status", "1", "player_ad", from.equals("jx") && rewardSlotOn() ? 1 : 0, "headers", "", "features", "", "issethead", "", "kernel", "");
         return map("from", from, "server", "", "note", "", "sid", 1, "player_info", info, "url", "",
                 "url_count", urls.size(), "urls", urls);
+    }
+
+    /** A source's reward video (ad slot 27) is on in the config: the parse line then asks for it before playing. */
+    private static boolean rewardSlotOn() {
+        for (var ad : StandInServer.config().getAsJsonArray("ad_list")) {
+            if (ad.getAsJsonObject().get("position").getAsInt() == 27) return ad.getAsJsonObject().get("status").getAsInt() == 1;
+        }
+        return false;
     }
 
     /** The JSON parse API: Base64 of ApiResult2; code 200 with url = Base64(sealData2(random, Base64(media URL))). */

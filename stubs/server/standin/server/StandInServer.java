@@ -321,9 +321,10 @@ public final class StandInServer {
                 "msg", "", "list", list);
     }
 
-    /** getShareInfo: InviteBean of the device; its invite code is derived from uni_code, invite_num counts the devices it invited. */
+    /** getShareInfo: InviteBean of the device; its invite code is derived from its id (uni_code, sealed as in index/index), invite_num counts the devices it invited. */
     private static Object userShare(Request r) throws Exception {
-        String code = inviteCode(r.param("uni_code"));
+        String code = inviteCode(new String(WccodeLib.decodeByRSAPrivateKey(Base64.getDecoder().decode(r.param("uni_code"))),
+                StandardCharsets.UTF_8));
         long invited = DEVICES.values().stream().filter(code::equals).count();
         String link = apiBase() + "share.html?code=" + code;
         return ok(map("title", "邀请好友", "invite_code", code, "invite_num", (int) invited, "link", link,

@@ -11,11 +11,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import cn.talroro.PlayerViewModel;
+import cn.talroro.VideoDetailsActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.welvovel.base.AppConfig;
 import com.zaltelio.core.api.UMNAdManager;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,7 +27,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import standin.server.DetailApi;
 import standin.server.StandInServer;
+import xyz.doikki.videoplayer.player.VideoView;
 
 /** The ad jobs outside Main's own popups: the cat SDK's start, the return-from-background splash, the home feed ads, a reward gate. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +103,61 @@ public class AdsTest {
         d.step("tap:showAd");
         d.step("tap:\"关闭\"");
         assertTrue("rewarded: the feedback goes out", sent(before).contains("POST api.example/note/message"));
+    }
+
+    @Test
+    public void thePrerollCountsDownAndTheVideoStartsWhenItIsSkipped() {
+        Map<String, Object> preroll = StandInServer.ad(3, "standin-preroll");
+        preroll.put("seconds", 600); // longer than the steps take: only the skip ends it
+        StandInServer.setConfig("ad_list", List.of(StandInServer.ad(1, "standin-splash"), preroll));
+        AppDriver d = AppDriver.start();
+        VideoDetailsActivity a = detail(d);
+        assertEquals(View.VISIBLE, a.getVideoStartADView().getVisibility());
+        assertTrue(holds(a.getVideoStartADView().getADViewGroup(), "AD"));
+        assertEquals(VideoView.STATE_IDLE, a.getVideoView().getCurrentPlayState());
+        d.step("wait:6"); // the config's skip_seconds (5) have passed
+        String close = ((TextView) d.find("close_ad")).getText().toString();
+        assertTrue(close, close.matches("\\d+s \\| 跳过"));
+        assertEquals(VideoView.STATE_IDLE, a.getVideoView().getCurrentPlayState());
+        d.step("tap:close_ad");
+        assertEquals(View.GONE, a.getVideoStartADView().getVisibility());
+        assertEquals(3, (int) ((PlayerViewModel) a.getMViewModel()).getMStartAd().getValue());
+        assertTrue(a.getVideoView().getCurrentPlayState() != VideoView.STATE_IDLE);
+    }
+
+    @Test
+    public void theDetailsRewardGatesPlayTheLineSendTheUpdateRequestAndAddDownloadsOnlyAfterAWatchedVideo() {
+        StandInServer.setConfig("ad_list", List.of(StandInServer.ad(1, "standin-splash"), StandInServer.ad(6, "standin-reward"),
+                StandInServer.ad(27, "standin-source")));
+        StandInServer.setConfig("ad_times", 1);
+        StandInServer.setConfig("ad_download", 2);
+        AppDriver d = UserTest.loggedIn("13800000618");
+        VideoDetailsActivity a = detail(d);
+        assertTrue(d.find("tv_show_ad").isShown());
+        for (String s : "tap:tv_show_ad;tap:\"跳过\"".split(";")) d.step(s);
+        assertTrue("skipped: the line waits", d.find("tv_show_ad").isShown());
+        assertEquals(VideoView.STATE_IDLE, a.getVideoView().getCurrentPlayState());
+        for (String s : "tap:tv_show_ad;tap:\"关闭\"".split(";")) d.step(s);
+        assertFalse(d.find("tv_show_ad").isShown());
+        assertTrue(a.getVideoView().getCurrentPlayState() != VideoView.STATE_IDLE);
+        int reports = DetailApi.REPORTS.size();
+        for (String s : "tap:tv_update;tap:showAd;tap:\"跳过\"".split(";")) d.step(s);
+        assertEquals("skipped: no update request", reports, DetailApi.REPORTS.size());
+        for (String s : "tap:tv_update;tap:showAd;tap:\"关闭\"".split(";")) d.step(s);
+        assertEquals("4", DetailApi.REPORTS.get(DetailApi.REPORTS.size() - 1).get("type"));
+        for (String s : "back;tap:tv_download;row:rv_downloadlist=0;wait;tap:tv_download_ad;tap:\"跳过\"".split(";")) d.step(s);
+        assertEquals("skipped: no more downloads", 0, AppConfig.INSTANCE.getConfigInfo().getDownload_times());
+        for (String s : "row:rv_downloadlist=0;wait;tap:tv_download_ad;tap:\"关闭\"".split(";")) d.step(s);
+        assertEquals(2, AppConfig.INSTANCE.getConfigInfo().getDownload_times());
+        assertEquals(0, AppConfig.INSTANCE.getConfigInfo().getAd_times());
+    }
+
+    /** Opens the first home video (answering the storage request the detail asks on its first opening). */
+    private static VideoDetailsActivity detail(AppDriver d) {
+        if (!(d.foreground() instanceof cn.melnoto.main.page.main.MainActivity)) d.step("tap:sure");
+        for (String s : "tap:ll_1;wait;row:recycler_zzz=0;wait".split(";")) d.step(s);
+        if (d.foreground().getClass().getName().endsWith("UtilsTransActivity")) d.step("permission:allow");
+        return (VideoDetailsActivity) d.foreground();
     }
 
     private static List<String> sent(int from) {

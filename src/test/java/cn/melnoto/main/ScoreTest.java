@@ -3,13 +3,24 @@ package cn.melnoto.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
+import cn.melnoto.main.page.main.spread.SpreadFragment;
+import cn.melnoto.main.page.main.MainActivity;
 import cn.melnoto.main.page.main.user.score.ScoreInfoActivity;
 import com.welvovel.base.AppConfig;
+import com.welvovel.base.util.SystemUtil;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
@@ -44,5 +55,43 @@ public class ScoreTest {
         d.step("tap:tv_my_score");
         assertTrue(d.foreground() instanceof ScoreInfoActivity);
         assertEquals("签到第1天", ((TextView) d.find("tv_title")).getText().toString());
+    }
+
+    @Test
+    public void watchedTaskVideosEarnThePointsThatTheShopExchangesAndAnOpenTaskLeadsHome() {
+        AppDriver d = UserTest.loggedIn("13900000012");
+        for (String s : "tap:ll_sign;row:recycler3=0;tap:\"跳过\"".split(";")) d.step(s);
+        assertEquals("(已完成0/5)", text(d, "tv_show_video_task"));
+        for (String s : "row:recycler3=0;tap:\"关闭\";row:recycler2=1;tap:tv_submit;tap:\"关闭\"".split(";")) d.step(s);
+        for (int i = 0; i < 3; i++) for (String s : "tap:tv_ad_score;tap:\"关闭\"".split(";")) d.step(s); // 继续领取
+        assertEquals("(已完成5/5)", text(d, "tv_show_video_task"));
+        assertEquals("100", text(d, "tv_my_score"));
+        d.step("row:recycler3=0"); // 每日签到, not done: the task list sends the person to the home tab
+        assertTrue(d.foreground() instanceof MainActivity);
+        assertEquals(View.VISIBLE, d.foreground().findViewById(R.id.iv_sel1).getVisibility());
+        for (String s : "tap:ll_5;tap:ll_dh;tap:tv_bay".split(";")) d.step(s);
+        assertEquals("兑换成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("0", text(d, "tv_score_num"));
+        assertTrue(text(d, "tv_time").startsWith("免广告至："));
+    }
+
+    @Test
+    public void theInvitePageShowsTheDevicesCodeWithItsQrCodeCountsWhoCameWithItAndSharesTheLink() throws Exception {
+        AppDriver d = AppDriver.start();
+        Context app = RuntimeEnvironment.getApplication();
+        String code = StandInServer.inviteCode(SystemUtil.INSTANCE.getUniqueID(app));
+        ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", "#invited=" + code + "xyz"));
+        for (String s : "tap:sure;wait;tap:ll_5;tap:iv_share".split(";")) d.step(s);
+        assertTrue(d.foreground() instanceof SpreadFragment);
+        assertEquals(code, text(d, "tv_code"));
+        assertEquals("已推广1人", text(d, "tv_count"));
+        assertEquals(200, ((BitmapDrawable) ((ImageView) d.find("iv_pic")).getDrawable()).getBitmap().getWidth());
+        d.step("tap:tv_share");
+        Intent shared = d.outside.get(d.outside.size() - 1).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith("share.html?code=" + code));
+    }
+
+    private static String text(AppDriver d, String id) {
+        return ((TextView) d.find(id)).getText().toString();
     }
 }

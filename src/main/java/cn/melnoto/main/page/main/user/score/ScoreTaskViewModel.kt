@@ -42,11 +42,10 @@ class ScoreTaskViewModel : BaseViewModel() {
      * 获取签到奖励
      */
     fun checkAward(type: String) {
-        // The task list is only reloaded once the award request has returned, so it reflects the
-        // new award. The errorBlock here does nothing.
+        // The activity's mCheckAward observer reloads the task list once the award request has
+        // returned, so it reflects the new award. The errorBlock here does nothing.
         launch(block = {
             mCheckAward.value = RetrofitClient.apiService().checkAward(type).apiData()
-            scoreTask()
         }, error = {
         })
     }
