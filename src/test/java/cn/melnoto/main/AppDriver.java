@@ -9,6 +9,7 @@ import android.content.ContentProvider;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
@@ -94,6 +95,7 @@ public final class AppDriver {
         ActivityController<? extends Activity> c;
         Intent intent;
         Entry caller; // set when started for a result
+        Intent newIntent; // a singleTask activity's new intent, delivered as it comes back
         List<Runnable> results = new ArrayList<>();
         boolean resumed = true, stopped;
 
@@ -264,12 +266,19 @@ public final class AppDriver {
         return resumeTop() || changed;
     }
 
-    /** Starts the activity that takes the intent on top of the task (the app's manifest sets no launch modes). */
+    /** Starts the activity that takes the intent on top of the task; a singleTask one already there gets the intent, the ones above it go. */
     private void open(Intent intent, int requestCode) {
         ResolveInfo r = app.getPackageManager().resolveActivity(intent, 0);
         if (r == null || !app.getPackageName().equals(r.activityInfo.packageName)) {
             System.out.println("(no activity in the manifest takes " + intent + ")");
             outside.add(intent);
+            return;
+        }
+        Entry same = stack.stream().filter(x -> x.a().getClass().getName().equals(r.activityInfo.name)).findFirst().orElse(null);
+        if (same != null && r.activityInfo.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+            for (int i = stack.size() - 1; stack.get(i) != same; i--) stack.get(i).a().finish();
+            same.newIntent = intent;
+            if (same == top()) pause(same);
             return;
         }
         Entry e = new Entry(), below = stack.isEmpty() ? null : top();
@@ -298,6 +307,9 @@ public final class AppDriver {
     private boolean resumeTop() {
         Entry e = stack.isEmpty() ? null : top();
         if (e == null || e.resumed || home || e.a().isFinishing()) return false;
+        if (e.newIntent != null) e.c.newIntent(e.newIntent);
+        e.newIntent = null;
+        if (e.a().isFinishing()) return true;
         if (e.stopped) e.c.restart();
         e.stopped = false;
         e.results.forEach(Runnable::run);

@@ -57,8 +57,7 @@ public class UserTest {
         d.step("tap:send_sms"); // its 60 s countdown keeps the app busy: few steps until the screen closes
         assertEquals("验证码已发送", ShadowToast.getTextOfLatestToast());
         d.step("type:et_code=" + Users.SMS.get("13900000001"));
-        d.step("tap:login");
-        d.step("tap:ll_5");
+        d.step("tap:login"); // back to the same Main (singleTask), still on the user tab
         assertEquals("用户0001", ((TextView) d.find("tv_name")).getText().toString());
         d.step("relaunch");
         d.step("tap:ll_5");
