@@ -18,16 +18,16 @@ import standin.server.StandInServer.Request;
 import standin.server.StandInServer.Status;
 
 /** comment/comment_list, add_comment, comment_up, son_comment; danmu/list, add_danmu. */
-final class CommentApi {
+public final class CommentApi {
     static final int PAGE = 10;
     /** Replies a page (son_comment); a comment's first page comes with it as sub. */
     static final int REPLY_PAGE = 5;
     private static final AtomicInteger NEXT_ID = new AtomicInteger(1);
-    static final List<Comment> COMMENTS = new CopyOnWriteArrayList<>();
+    public static final List<Comment> COMMENTS = new CopyOnWriteArrayList<>();
     static final List<Danmu> DANMU = new CopyOnWriteArrayList<>();
 
     /** One comment (pid 0) or reply (pid = its comment) on a video; ups holds the ids of the users who like it. */
-    record Comment(int id, String vodId, int pid, int userId, String toUser, String content, long time, Set<Integer> ups) {
+    public record Comment(int id, String vodId, int pid, int userId, String toUser, String content, long time, Set<Integer> ups) {
     }
 
     record Danmu(int id, String vodId, String series, int userId, String content, long vTime) {
@@ -43,6 +43,41 @@ final class CommentApi {
         StandInServer.api("comment/comment_up", CommentApi::up);
         StandInServer.api("danmu/list", CommentApi::danmuList);
         StandInServer.api("danmu/add_danmu", CommentApi::addDanmu);
+        StandInServer.api("message/dynamic", CommentApi::dynamic);
+        StandInServer.api("comment/del_comment", CommentApi::delete);
+    }
+
+    /** A user's comments and replies, newest first: the 动态 of their home (and its count on the user tab). */
+    static List<Comment> byUser(int userId) {
+        return COMMENTS.stream().filter(c -> c.userId == userId).sorted(Comparator.comparingInt(Comment::id).reversed()).toList();
+    }
+
+    /** getDynamic: the comments of the user uid with the video each is on (CommentDynamicBean), 10 a page. */
+    private static Object dynamic(Request r) {
+        int uid = r.param("uid").isEmpty() ? 0 : Integer.parseInt(r.param("uid"));
+        List<Comment> all = byUser(uid);
+        int pg = page(r, "page");
+        return okList(pageOf(all, pg, PAGE).stream().map(c -> {
+            Map<String, Object> m = bean(c, r);
+            StandInServer.VODS.stream().filter(v -> String.valueOf(v.id()).equals(c.vodId)).findFirst().ifPresent(v -> m.putAll(map(
+                    "vod_id", c.vodId, "vod_name", v.name(), "vod_pic", v.pic(), "vod_remarks", v.remarks(),
+                    "type_name", StandInServer.TYPES.stream().filter(t -> t.id() == v.typeId()).map(StandInServer.Type::name).findFirst().orElse(""))));
+            return m;
+        }).toList(), pg, all.size(), PAGE);
+    }
+
+    /** commentDelComment: the user's own comments among ids (comma separated), with their replies. */
+    private static Object delete(Request r) throws Status {
+        Users.User u = Users.require(r);
+        List<String> ids = List.of(r.param("ids").split(","));
+        List<Comment> mine = COMMENTS.stream().filter(c -> c.userId == u.id && ids.contains(String.valueOf(c.id))).toList();
+        if (mine.isEmpty()) {
+            throw new Status(200, "评论不存在");
+        }
+        mine.forEach(c -> COMMENTS.removeIf(x -> x.id == c.id || x.pid == c.id));
+        Map<String, Object> result = ok(null);
+        result.put("msg", "删除成功");
+        return result;
     }
 
     /** The number of comments (not replies) on a video: VodBean.comment_num. */

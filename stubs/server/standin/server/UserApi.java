@@ -274,7 +274,7 @@ final class UserApi {
         return map("user_id", u.id, "token", token, "user_nick_name", u.nickName, "user_portrait", u.portrait,
                 "user_phone", token.isEmpty() ? "" : u.phone, "phone", "", "password", "",
                 "user_reg_time", (int) u.regTime, "user_birthday", u.birthday, "user_sign", u.sign,
-                "user_sex", u.sex, "point", ScoreApi.points(u), "follow", MessageApi.followCount(u.id), "fans", MessageApi.fansCount(u.id), "up_num", MessageApi.upCount(u.id), "message_num", 0,
+                "user_sex", u.sex, "point", ScoreApi.points(u), "follow", MessageApi.followCount(u.id), "fans", MessageApi.fansCount(u.id), "up_num", MessageApi.upCount(u.id), "message_num", CommentApi.byUser(u.id).size(),
                 "follow_status", 0);
     }
 

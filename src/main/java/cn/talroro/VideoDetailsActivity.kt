@@ -873,7 +873,7 @@ class VideoDetailsActivity : BaseVmActivity<PlayerViewModel>() {
                     }
 
                     override fun onGranted(permissionsGranted: List<String>) {
-
+                        AppConfig.initVideoHis()
                     }
                 }).theme(FullScreenCallback.INSTANCE).request()
         }

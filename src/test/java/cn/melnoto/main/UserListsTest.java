@@ -13,6 +13,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
+import java.util.HashSet;
+import standin.server.CommentApi;
 import standin.server.ListsApi;
 import standin.server.StandInServer;
 import standin.server.Users;
@@ -128,5 +130,21 @@ public class UserListsTest {
         d.step("tap:del_gz");
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
         assertEquals("0", text(d, "fenshi"));
+    }
+
+    @Test
+    public void aPlayedVideoIsInTheHistoryAndACommentInTheUsersDynamicsUntilDeleted() {
+        AppDriver d = UserTest.loggedIn("13910000006");
+        int me = Users.byPhone("13910000006").id;
+        CommentApi.COMMENTS.add(new CommentApi.Comment(-me, "1", 0, me, "", "测绘队好真实", System.currentTimeMillis() / 1000, new HashSet<>()));
+        for (String s : "tap:ll_1;row:recycler_zzz=0;wait;permission:allow;back;tap:ll_5;tap:ll_record;tap:tv_cancel".split(";")) d.step(s);
+        assertEquals(StandInServer.VODS.get(0).name(), text(d, "tv_vod_name")); // tv_cancel: the sync notice drops the server's old records
+        for (String s : "tap:tv_head_action;row:rv_list=0;tap:tvSelectCount;tap:tv_enter".split(";")) d.step(s);
+        assertEquals("暂无数据", text(d, "tv_tips"));
+        for (String s : "back;tap:ll_user".split(";")) d.step(s);
+        assertEquals("测绘队好真实", text(d, "tv_comment_content"));
+        assertEquals(StandInServer.VODS.get(0).name(), text(d, "tv_title_video"));
+        for (String s : "tap:img_more;tap:tv_del".split(";")) d.step(s);
+        assertTrue(CommentApi.COMMENTS.stream().noneMatch(c -> c.userId() == me));
     }
 }
