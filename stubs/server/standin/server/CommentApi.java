@@ -1,4 +1,5 @@
-// Stand-in for the app's backend, its discussion: comments, replies and likes per video, danmaku per episode.
+// Stand-in for the app's backend, its discussion: comments, replies and likes per video, danmaku per episode;
+// a reply or a like is a message (MessageApi) to the user it concerns.
 package standin.server;
 
 import static standin.server.StandInServer.map;
@@ -138,6 +139,10 @@ public final class CommentApi {
         Comment c = new Comment(NEXT_ID.getAndIncrement(), pid == 0 ? r.param("comment_rid") : parent.vodId, pid, u.id,
                 r.param("comment_writer"), text, System.currentTimeMillis() / 1000, ConcurrentHashMap.newKeySet());
         COMMENTS.add(c);
+        if (pid != 0) { // the one replied to hears of it: a reply to a comment as a comment, to a reply as a reply
+            int to = r.param("comment_writer").isEmpty() ? parent.userId : Integer.parseInt(r.param("comment_writer"));
+            MessageApi.post(to, to == parent.userId ? "comment" : "reply", u.id, "", "", text, Integer.parseInt(c.vodId), c.id);
+        }
         Map<String, Object> result = okList(List.of(bean(c, r)), 1, 1, 1);
         result.put("msg", "评论成功");
         return result;
@@ -150,7 +155,9 @@ public final class CommentApi {
                 .orElseThrow(() -> new Status(200, "评论不存在"));
         boolean like = "1".equals(r.param("type"));
         if (like) {
-            c.ups.add(u.id);
+            if (c.ups.add(u.id)) {
+                MessageApi.post(c.userId, "up", u.id, "up", "", c.content, Integer.parseInt(c.vodId), c.id);
+            }
         } else {
             c.ups.remove(u.id);
         }
