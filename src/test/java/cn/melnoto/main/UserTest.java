@@ -2,12 +2,11 @@ package cn.melnoto.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.os.Environment;
 import android.widget.TextView;
 import cn.melnoto.main.page.main.MainActivity;
+import cn.melnoto.main.page.main.ToNewAppDialog;
 import cn.melnoto.main.page.main.user.ExemptionActivity;
 import cn.melnoto.main.page.setting.SettingActivity;
 import com.welvovel.base.AppConfig;
@@ -107,11 +106,23 @@ public class UserTest {
             d.step("tap:sure");
             d.step("wait");
             assertEquals("v9.1.0", ((TextView) d.find("new_version")).getText().toString());
-            // storage allowed before: the start has no system permission prompt to answer
-            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            for (String s : "tap:tvAppUpdate;wait:2".split(";")) d.step(s);
+            for (String s : "tap:tvAppUpdate;permission:allow;tap:tvAppUpdate;wait:2".split(";")) d.step(s); // the first tap asks for storage
             File apk = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "fn/apk/fn.apk");
             assertTrue(apk + " downloaded", apk.length() > 0);
+        } finally {
+            StandInServer.resetConfig();
+        }
+    }
+
+    /** A release under another package that is not installed: back on Main (here from the storage request) the moved-app dialog shows. */
+    @Test
+    public void aReleaseUnderAnotherPackageShowsTheMovedAppDialogOnReturn() {
+        StandInServer.setConfig("app_release", Map.of("version", "v9.1.0", "app_package", "cn.fn.newapp", "app_name", "新影视"));
+        try {
+            AppDriver d = AppDriver.start();
+            for (String s : "tap:sure;wait;tap:tvAppUpdate;permission:allow".split(";")) d.step(s);
+            assertTrue(d.dialogs().get(d.dialogs().size() - 1) instanceof ToNewAppDialog);
+            assertEquals("点击进入《新影视》", ((TextView) d.find("tvAppUpdate")).getText().toString());
         } finally {
             StandInServer.resetConfig();
         }
