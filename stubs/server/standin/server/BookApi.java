@@ -14,8 +14,10 @@ import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.stream.Collectors;
 import javax.imageio.ImageIO;
 
@@ -34,6 +36,9 @@ public final class BookApi {
             new Title(3, true, 2, "城南书店", "许安", "城南一家旧书店里的来来往往。", "00695c", List.of("开张", "熟客", "雨天")),
             new Title(4, false, 3, "火焰少年", "高桥", "会喷火的少年报名了武道大会。", "d84315", List.of("报名", "初赛", "决赛")),
             new Title(5, false, 4, "猫咪日常", "小鱼", "一只橘猫的日常。", "f9a825", List.of("早饭", "午睡")));
+
+    /** How often each title was found by a site search and how many of its chapters were read: its place in the hot lists. */
+    static final Map<Integer, Integer> SEARCHED = new ConcurrentHashMap<>(), READ = new ConcurrentHashMap<>();
 
     public record Category(int cid, boolean novel, String name, String desc) {
     }
@@ -69,7 +74,10 @@ public final class BookApi {
             ROUTES.put(hostPath(t.cover()), r -> png(t.color, 0));
             for (int n = 1; n <= t.chapters.size(); n++) {
                 int ch = n;
-                ROUTES.put(hostPath(t.url()) + n + ".html", r -> html(chapter(t, ch)));
+                ROUTES.put(hostPath(t.url()) + n + ".html", r -> {
+                    READ.merge(t.id, 1, Integer::sum);
+                    return html(chapter(t, ch));
+                });
                 for (int p = 1; !t.novel && p <= n + 1; p++) {
                     int page = p;
                     ROUTES.put(hostPath(t.image(n, p)), r -> png(t.color, page));
@@ -125,11 +133,20 @@ public final class BookApi {
                 "host", t.novel ? NOVEL_HOST : COMIC_HOST, "id", t.id, "name", t.name);
     }
 
+    /** getHotSearch3 (type 2 novels, 3 comics): SearchBeans of that kind's titles, most searched first, then most read. */
+    static List<Map<String, Object>> hot(boolean novel) {
+        return titles(novel, 0).stream().sorted(Comparator.comparingInt((Title t) -> SEARCHED.getOrDefault(t.id, 0))
+                        .thenComparingInt(t -> READ.getOrDefault(t.id, 0)).reversed())
+                .map(t -> map("vod_name", t.name, "status", SEARCHED.containsKey(t.id) ? 1 : 0)).toList();
+    }
+
     /** The site's search page: links (host-relative) to the titles whose name or author holds q. */
     private static Object search(StandInServer.Request r, boolean novel) {
         String q = r.param("q");
-        return html("<h1>搜索：" + q + "</h1><ul id=\"result\">" + TITLES.stream()
-                .filter(t -> t.novel == novel && !q.isEmpty() && (t.name.contains(q) || t.author.contains(q)))
+        List<Title> found = TITLES.stream()
+                .filter(t -> t.novel == novel && !q.isEmpty() && (t.name.contains(q) || t.author.contains(q))).toList();
+        found.forEach(t -> SEARCHED.merge(t.id, 1, Integer::sum));
+        return html("<h1>搜索：" + q + "</h1><ul id=\"result\">" + found.stream()
                 .map(t -> "<li><a href=\"" + t.url().substring(t.url().indexOf('/', 7)) + "\">" + t.name + "</a></li>")
                 .collect(Collectors.joining()) + "</ul>");
     }

@@ -23,8 +23,8 @@ import standin.server.StandInServer.Vod;
 
 /** vod/list, vod/rank_type, vod/rank, vod/topic_list and vod/topic_detail. */
 final class LibraryApi {
-    /** Videos of vod/list a page (the film library's pagecount). */
-    static final int LIST_PAGE = 18;
+    /** Videos of vod/list a page (the film library takes page 1's size as its pagecount; a type's 7 videos need two). */
+    static final int LIST_PAGE = 6;
     static final int RANK_PAGE = 20;
     static final int TOPIC_PAGE = 20;
     /** The specials: id, name, subtitle, blurb and the ids of their videos (topic_rel_vod). */

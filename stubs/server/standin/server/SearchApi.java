@@ -45,8 +45,8 @@ final class SearchApi {
 
     /**
      * getHotSearch (type 1): NewSearchBean {recommend by score, hot, class = the types}; getHotSearch2 (type_id): the
-     * hot list of one type as RankingBeans; getHotSearch3 (type 2 novels, 3 comics): SearchBeans, none here (books
-     * are searched on the sites of the app config, not on this server).
+     * hot list of one type as RankingBeans; getHotSearch3 (type 2 novels, 3 comics): the books' hot list (BookApi.hot,
+     * from the searches and reads on the book sites of the app config).
      */
     private static Object hotSearch(Request r) {
         if (!r.param("type_id").isEmpty()) {
@@ -54,7 +54,8 @@ final class SearchApi {
             return okList(hot.stream().map(LibraryApi::rankingBean).toList(), 1, hot.size(), hot.size());
         }
         if (!"1".equals(r.param("type"))) {
-            return okList(List.of(), 1, 0, 10);
+            List<Map<String, Object>> hot = BookApi.hot("2".equals(r.param("type")));
+            return okList(hot, 1, hot.size(), 10);
         }
         return ok(map("recommend", VODS.stream().sorted(Comparator.comparing(Vod::score).reversed()).map(SearchApi::searchBean).toList(),
                 "hot", hot(0).stream().map(SearchApi::searchBean).toList(),

@@ -438,9 +438,10 @@ public final class AppDriver {
         }
         View root = v.getRootView();
         long down = SystemClock.uptimeMillis();
-        for (int i = 0; i <= 10; i++) {
-            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 10 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
-            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * i / 10, y + dy * i / 10, 0);
+        for (int i = 0; i <= 11; i++) { // the finger moves all the way to the end, then lifts there
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            float f = Math.min(i, 10) / 10f;
+            MotionEvent e = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx * f, y + dy * f, 0);
             root.dispatchTouchEvent(e);
             e.recycle();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));

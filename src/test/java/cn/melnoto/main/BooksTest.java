@@ -136,6 +136,25 @@ public class BooksTest {
         d.step("tap:tv_head_action");
         d.step("tap:tv_head_action");
         assertEquals("暂无数据编辑", ShadowToast.getTextOfLatestToast());
+        // the comic search's hot list: the server's comics, the most searched first
+        d.step("back");
+        d.step("tap:ll_search");
+        d.step("wait");
+        assertEquals(List.of("火焰少年", "猫咪日常"), hot(d));
+        d.step("type:et_content=猫咪");
+        d.step("tap:tv_cancel");
+        d.step("wait");
+        d.step("tap:tv_cancel");
+        d.step("wait");
+        d.step("back");
+        d.step("back");
+        d.step("tap:ll_search");
+        d.step("wait");
+        assertEquals(List.of("猫咪日常", "火焰少年"), hot(d));
+    }
+
+    private static List<String> hot(AppDriver d) {
+        return LibraryTest.texts(d, "rv_hot", "tv_content");
     }
 
     private static TextView title(RecyclerView list, int row) {

@@ -95,6 +95,10 @@ public class HomeTest {
         for (int i = 0; i < 30 && guesses.getAdapter().getItemCount() < 1 + byScore.size(); i++) d.step("swipe:recyclerData=up");
         assertEquals(1 + byScore.size(), guesses.getAdapter().getItemCount());
         for (int i = 0; i < 30 && guesses.canScrollVertically(-1); i++) d.step("swipe:recyclerData=down");
+        long asked = StandInServer.REQUESTS.stream().filter(r -> r.endsWith("/vod/category")).count();
+        d.step("swipe:recyclerData=down"); // at the top: pulls the page to refresh, which asks again and starts the guesses anew
+        assertEquals(asked + 1, StandInServer.REQUESTS.stream().filter(r -> r.endsWith("/vod/category")).count());
+        assertEquals(1 + 6, guesses.getAdapter().getItemCount());
         d.step("tap:tv_gengduo");
         assertEquals(1, ((TabLayout) d.find("tab_layout")).getSelectedTabPosition());
     }

@@ -37,7 +37,11 @@ public class LibraryTest {
         d.step("wait");
         d.step("tap:ll_3");
         d.step("wait");
-        assertEquals(films(v -> v.typeId() == 1), texts(d, "recyclerData", "tv_vod_name"));
+        List<String> movies = films(v -> v.typeId() == 1);
+        assertEquals(movies.subList(0, 6), texts(d, "recyclerData", "tv_vod_name")); // a page of six
+        for (int i = 0; i < 5 && texts(d, "recyclerData", "tv_vod_name").size() < movies.size(); i++) d.step("swipe:recyclerData=up");
+        assertEquals(movies, texts(d, "recyclerData", "tv_vod_name")); // at the end: the next page
+        for (int i = 0; i < 5 && d.find("recyclerData").canScrollVertically(-1); i++) d.step("swipe:recyclerData=down");
         d.step("tap:\"2022\"");
         d.step("wait");
         assertEquals(films(v -> v.typeId() == 1 && v.year().equals("2022")), texts(d, "recyclerData", "tv_vod_name"));
@@ -48,7 +52,7 @@ public class LibraryTest {
         d.step("tap:\"电视剧\""); // another type clears the other filters
         d.step("wait");
         List<String> series = films(v -> v.typeId() == 2);
-        assertEquals(series, texts(d, "recyclerData", "tv_vod_name"));
+        assertEquals(series.subList(0, 6), texts(d, "recyclerData", "tv_vod_name"));
         d.step("row:recyclerData=1");
         d.step("wait");
         d.step("permission:allow"); // the detail screen asks for storage
