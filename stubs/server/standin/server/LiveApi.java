@@ -7,6 +7,7 @@ import static standin.server.StandInServer.apiBase;
 import static standin.server.StandInServer.map;
 import static standin.server.StandInServer.okList;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -18,9 +19,9 @@ public final class LiveApi {
     public static final String LIVE_TYPE = "24";
     public static final List<Group> GROUPS = List.of(new Group(1, "央视"), new Group(2, "卫视"), new Group(3, "地方"));
     public static final List<Channel> CHANNELS = List.of(
-            new Channel(1, 1, "综合频道", "b71c1c"), new Channel(2, 1, "新闻频道", "1a237e"), new Channel(3, 1, "体育频道", "1b5e20"),
-            new Channel(4, 2, "东方卫视", "e65100"), new Channel(5, 2, "江海卫视", "006064"),
-            new Channel(6, 3, "城市频道", "4a148c"), new Channel(7, 3, "生活频道", "827717"));
+            new Channel(1, 1, "综合频道", "b71c1c", 2), new Channel(2, 1, "新闻频道", "1a237e", 2), new Channel(3, 1, "体育频道", "1b5e20", 2),
+            new Channel(4, 2, "东方卫视", "e65100", 2), new Channel(5, 2, "江海卫视", "006064", 2),
+            new Channel(6, 3, "城市频道", "4a148c", 1), new Channel(7, 3, "生活频道", "827717", 2));
 
     private LiveApi() {
     }
@@ -29,6 +30,7 @@ public final class LiveApi {
         api("vod/live", LiveApi::lives);
         api("index/live", LiveApi::tabs);
         StandInServer.ROUTES.put(API_HOST + "/live/pic", r -> StandInServer.png(channel(r.param("id")).color));
+        StandInServer.ROUTES.put(API_HOST + "/live/play.m3u8", LiveApi::playlist);
     }
 
     /** getLives: ApiListResult<LivesBean> of one group (type); vod_play_url is "name$address$address". */
@@ -48,10 +50,24 @@ public final class LiveApi {
         return okList(list, 1, list.size(), list.size());
     }
 
-    /** The channel's name and its two lines (the same stream). */
+    /** The channel's name and its lines (the same stream). */
     static String playUrl(Channel c) {
-        return c.name + IntStream.rangeClosed(1, 2).mapToObj(line -> "$" + apiBase() + "media/play.m3u8?live=" + c.id + "&line=" + line)
+        return c.name + IntStream.rangeClosed(1, c.lines).mapToObj(line -> "$" + apiBase() + "live/play.m3u8?id=" + c.id + "&line=" + line)
                 .collect(Collectors.joining());
+    }
+
+    /** A live HLS playlist of the channel (a line it has): the last three segments of the clock, no end. */
+    private static Object playlist(StandInServer.Request r) throws StandInServer.Status {
+        Channel c = channel(r.param("id"));
+        if (!r.param("line").matches("[1-" + c.lines + "]")) throw new StandInServer.Status(404, "no line " + r.param("line"));
+        long now = System.currentTimeMillis() / 1000 / DetailApi.SEGMENT_SECONDS % 10000;
+        StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + DetailApi.SEGMENT_SECONDS
+                + "\n#EXT-X-MEDIA-SEQUENCE:" + now + "\n");
+        for (long seq = now; seq < now + 3; seq++) {
+            m3u8.append("#EXTINF:").append(DetailApi.SEGMENT_SECONDS).append(".0,\n").append(apiBase()).append("media/play.ts?seq=")
+                    .append(seq % 10000).append('\n');
+        }
+        return new StandInServer.Media("application/vnd.apple.mpegurl", m3u8.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private static java.util.stream.Stream<Channel> ofGroup(int group) {
@@ -66,6 +82,6 @@ public final class LiveApi {
     public record Group(int id, String name) {
     }
 
-    public record Channel(int id, int group, String name, String color) {
+    public record Channel(int id, int group, String name, String color, int lines) {
     }
 }

@@ -114,6 +114,7 @@ public final class AppDriver {
         // this host has no Fresco native library (libimagepipeline): the app's default pipeline keeps fetched images in Java memory instead
         Fresco.shutDown();
         Fresco.initialize(RuntimeEnvironment.getApplication(), ImagePipelineConfig.newBuilder(RuntimeEnvironment.getApplication()).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());
+        ReflectionHelpers.setStaticField(jaygoo.library.m3u8downloader.db.M3U8dbManager.class, "instance", null); // its tables are the app's
         AppDriver d = new AppDriver();
         // as on a device, an exception no thread catches ends the app (settle() throws it)
         Thread.setDefaultUncaughtExceptionHandler((t, e) -> d.crashes.add(new IllegalStateException("the app crashed in thread " + t.getName(), e)));
@@ -152,12 +153,12 @@ public final class AppDriver {
         return v;
     }
 
-    /** tap:ID, tap:"Text", taptext:Text, link:Words, type:ID=text, row:ID=N, swipe:ID=left|right|up|down, back, permission:allow|deny, wait[:SECONDS], relaunch[:SECONDS], network:off|on; then settle. */
+    /** tap:ID, tap:"Text", taptext:Text, link:Words, type:ID=text, row:ID=N, hold:ID=N, swipe:ID=left|right|up|down, back, permission:allow|deny, wait[:SECONDS], relaunch[:SECONDS], network:off|on; then settle. */
     public void step(String step) {
         String s = step.trim(), arg = s.contains(":") ? s.substring(s.indexOf(':') + 1) : "";
         s = s.contains(":") ? s.substring(0, s.indexOf(':')) : s;
         int eq = arg.indexOf('=');
-        if ((s.equals("type") || s.equals("row") || s.equals("swipe")) && eq < 0) throw new IllegalArgumentException("write " + s + ":ID=...");
+        if ((s.equals("type") || s.equals("row") || s.equals("hold") || s.equals("swipe")) && eq < 0) throw new IllegalArgumentException("write " + s + ":ID=...");
         switch (s) {
             case "tap":
                 tap(arg.length() > 1 && arg.startsWith("\"") && arg.endsWith("\"") ? text(arg.substring(1, arg.length() - 1)) : find(arg));
@@ -169,14 +170,15 @@ public final class AppDriver {
                 field.requestFocus();
                 field.setText(arg.substring(eq + 1));
                 break;
-            case "row": row(find(arg.substring(0, eq)), Integer.parseInt(arg.substring(eq + 1).trim())); break;
+            case "row": row(find(arg.substring(0, eq)), Integer.parseInt(arg.substring(eq + 1).trim()), false); break;
+            case "hold": row(find(arg.substring(0, eq)), Integer.parseInt(arg.substring(eq + 1).trim()), true); break;
             case "swipe": swipe(find(arg.substring(0, eq)), arg.substring(eq + 1).trim()); break;
             case "back": back(); break;
             case "permission": permission(arg.trim().equals("allow")); break;
             case "wait": settle(millis(arg)); return;
             case "relaunch": relaunch(millis(arg)); break;
             case "network": network(!arg.trim().equals("off")); break;
-            default: throw new IllegalArgumentException("unknown step '" + step + "' (tap, taptext, link, type, row, swipe, back, permission, wait, relaunch, network)");
+            default: throw new IllegalArgumentException("unknown step '" + step + "' (tap, taptext, link, type, row, hold, swipe, back, permission, wait, relaunch, network)");
         }
         settle();
     }
@@ -399,7 +401,7 @@ public final class AppDriver {
         else links[0].onClick(v);
     }
 
-    private void row(View v, int n) {
+    private void row(View v, int n, boolean hold) {
         View item;
         if (v instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) v;
@@ -408,7 +410,7 @@ public final class AppDriver {
                 relayout(list);
             }
             RecyclerView.ViewHolder h = list.findViewHolderForAdapterPosition(n);
-            if ((item = h == null ? null : h.itemView) != null) item.performClick();
+            if ((item = h == null ? null : h.itemView) != null && !(hold ? item.performLongClick() : item.performClick())) System.out.println("(row " + n + " takes no " + (hold ? "long press" : "tap") + ")");
         } else if (v instanceof AdapterView) {
             AdapterView<?> list = (AdapterView<?>) v;
             if (n < list.getFirstVisiblePosition() || n > list.getLastVisiblePosition()) {

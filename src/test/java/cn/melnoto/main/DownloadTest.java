@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import cn.talroro.localvideo.LocalPlayerActivity;
+import cn.talroro.localvideo.LocalPlayerViewModel;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import java.io.File;
+import jaygoo.library.m3u8downloader.db.M3U8dbManager;
 import java.util.ArrayList;
 import java.util.List;
 import org.junit.After;
@@ -19,7 +22,7 @@ import org.robolectric.annotation.ConscryptMode;
 import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
-/** Downloads from the detail screen: the quota check, the real download into storage, the downloads page. */
+/** Downloads from the detail screen: the quota check, the real download into storage, the downloads page, the local player. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class DownloadTest {
@@ -34,21 +37,36 @@ public class DownloadTest {
     }
 
     @Test
-    public void anEpisodeDownloadsIntoStorageAndShowsOnTheDownloadsPage() {
+    public void anEpisodeDownloadsPausesResumesPlaysLocallyAndIsDeleted() {
         StandInServer.setConfig("download_times", 2);
+        Runnable release = standin.server.SegmentHold.hold();
         AppDriver d = AppDriver.start();
-        for (String s : new String[] {"tap:sure", "wait", "row:recycler_zzz=0", "wait", "permission:allow", "tap:tv_download", "row:rv_downloadlist=0", "wait"}) d.step(s);
-        assertTrue(texts(d.dialogs().get(0).getWindow().getDecorView()).contains("今日剩余下载次数：2，可观看广告次数：0"));
-        d.step("tap:tv_download_enter");
-        assertEquals("开始缓存", ShadowToast.getTextOfLatestToast());
-        d.step("wait:3");
-        assertTrue(StandInServer.REQUESTS.contains("POST api.example/vod/download_times"));
-        File[] folders = new File(RuntimeEnvironment.getApplication().getFilesDir(), "m3u8").listFiles();
-        assertTrue("downloaded", folders != null && folders.length == 1 && new File(folders[0], "play.ts").length() > 0);
-        d.step("tap:tv_watch");
-        assertEquals("cn.talroro.download.AllDownloadActivity", d.foreground().getClass().getName());
-        d.step("tap:\"已下载\"");
+        try {
+            for (String s : new String[] {"tap:sure", "wait", "row:recycler_zzz=0", "wait", "permission:allow", "tap:tv_download", "row:rv_downloadlist=0", "wait"}) d.step(s);
+            assertTrue(texts(d.dialogs().get(0).getWindow().getDecorView()).contains("今日剩余下载次数：2，可观看广告次数：0"));
+            d.step("tap:tv_download_enter");
+            assertEquals("开始缓存", ShadowToast.getTextOfLatestToast());
+            assertTrue(StandInServer.REQUESTS.contains("POST api.example/vod/download_times"));
+            for (String s : new String[] {"tap:tv_watch", "row:rv_list=0"}) d.step(s); // the running task: pause
+        } finally {
+            release.run();
+        }
+        // the downloader's own thread is not app work that a step waits for: wait (bounded) for what it reports
+        for (int i = 0; i < 20 && !texts(d.foreground().getWindow().getDecorView()).contains("下载暂停"); i++) d.step("wait");
+        assertTrue(texts(d.foreground().getWindow().getDecorView()).contains("下载暂停"));
+        File folder = new File(RuntimeEnvironment.getApplication().getFilesDir(), "m3u8").listFiles()[0];
+        assertTrue("paused before the merge", !new File(folder, "play.ts").exists());
+        d.step("row:rv_list=0"); // resume
+        for (int i = 0; i < 20 && M3U8dbManager.getInstance(RuntimeEnvironment.getApplication()).doneDao().getAll().isEmpty(); i++) d.step("wait");
+        assertTrue("downloaded", new File(folder, "play.ts").length() > 0);
+        for (String s : new String[] {"wait", "back", "tap:tv_watch", "tap:\"已下载\""}) d.step(s);
         assertTrue(texts(d.foreground().getWindow().getDecorView()).contains("山海之间 \t 高清"));
+        d.step("row:rv_list=0");
+        LocalPlayerActivity player = (LocalPlayerActivity) d.foreground();
+        assertEquals(new File(folder, "play.ts").getAbsolutePath(), ((LocalPlayerViewModel) player.getMViewModel()).getMURL().getValue());
+        for (String s : new String[] {"back", "hold:rv_list=0", "row:rv_list=0", "tap:tvSelectCount", "tap:tv_enter"}) d.step(s);
+        assertTrue(!texts(d.foreground().getWindow().getDecorView()).contains("山海之间 \t 高清"));
+        assertTrue("deleted", !folder.exists());
     }
 
     private static List<String> texts(View v) {

@@ -1,10 +1,11 @@
-// Stand-in for the Pangle short-drama SDK (DJX): init remembers the config, start succeeds at once, widgets are plain fragments.
+// Stand-in for the Pangle short-drama SDK (DJX): init remembers the config, start succeeds at once, widgets are plain pages (StandInDramaFragment).
 package com.bytedance.sdk.djx;
 
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
+import com.bytedance.sdk.djx.model.DJXDramaDetailConfig;
 import com.bytedance.sdk.djx.params.DJXWidgetDramaHomeParams;
 import com.bytedance.sdk.djx.params.DJXWidgetDrawParams;
 
@@ -14,12 +15,12 @@ public final class DJXSdk {
     private static final IDJXWidgetFactory factory = new IDJXWidgetFactory() {
         @Override
         public IDJXWidget createDraw(DJXWidgetDrawParams params) {
-            return widget();
+            return widget(params.getDetailConfig());
         }
 
         @Override
         public IDJXWidget createDramaHome(DJXWidgetDramaHomeParams params) {
-            return widget();
+            return widget(params.getDetailConfig());
         }
     };
 
@@ -49,8 +50,8 @@ public final class DJXSdk {
         return factory;
     }
 
-    private static IDJXWidget widget() {
-        final Fragment fragment = new Fragment();
+    private static IDJXWidget widget(DJXDramaDetailConfig config) {
+        final Fragment fragment = new StandInDramaFragment(config);
         return () -> fragment;
     }
 

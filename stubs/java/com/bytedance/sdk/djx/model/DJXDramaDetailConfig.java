@@ -22,6 +22,14 @@ public class DJXDramaDetailConfig {
         return new DJXDramaDetailConfig(mode, freeSet, unlockListener);
     }
 
+    public int getFreeSet() {
+        return freeSet;
+    }
+
+    public IDJXDramaUnlockListener getUnlockListener() {
+        return unlockListener;
+    }
+
     public DJXDramaDetailConfig listener(IDJXDramaListener listener) {
         this.listener = listener;
         return this;

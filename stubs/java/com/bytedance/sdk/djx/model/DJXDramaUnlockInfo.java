@@ -13,4 +13,12 @@ public class DJXDramaUnlockInfo {
         this.method = method;
         this.cancelUnlock = cancelUnlock;
     }
+
+    public int getLockSet() {
+        return lockSet;
+    }
+
+    public boolean isCancelUnlock() {
+        return cancelUnlock;
+    }
 }

@@ -14,6 +14,10 @@ public class DJXWidgetDramaHomeParams {
         this.detailConfig = detailConfig;
     }
 
+    public DJXDramaDetailConfig getDetailConfig() {
+        return detailConfig;
+    }
+
     public static DJXWidgetDramaHomeParams obtain(DJXDramaDetailConfig detailConfig) {
         return new DJXWidgetDramaHomeParams(detailConfig);
     }

@@ -51,6 +51,10 @@ public class DJXWidgetDrawParams {
         return this;
     }
 
+    public DJXDramaDetailConfig getDetailConfig() {
+        return detailConfig;
+    }
+
     public DJXWidgetDrawParams detailConfig(DJXDramaDetailConfig detailConfig) {
         this.detailConfig = detailConfig;
         return this;

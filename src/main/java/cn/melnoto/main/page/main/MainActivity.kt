@@ -21,6 +21,7 @@ import app.ui.listener.AppUpdateObserver
 import app.ui.listener.ScreenAdClickListener
 import app.ui.listener.VersionCheckObserver
 import cn.melnoto.main.R
+import cn.melnoto.main.page.main.drama.FoundFragment
 import cn.melnoto.main.page.main.home.HomeFragment
 import cn.melnoto.main.page.main.ranking.RankingFragment
 import cn.melnoto.main.page.main.user.UserFragment2
@@ -62,6 +63,7 @@ class MainActivity : BaseVmActivity<MainViewModel>() {
     var mFoundFragment = RankingFragment()
     var mZpFragment = VideoAllFragment()
     var mUserFragment = UserFragment2()
+    var mDramaFragment = FoundFragment()
 
     //feed广告添加集合，销毁广告成防止内存泄漏
     val mAdViewList = ArrayList<TTFeedAd>()
@@ -155,6 +157,13 @@ class MainActivity : BaseVmActivity<MainViewModel>() {
                 sel()
             }
         }
+        findViewById<LinearLayout>(R.id.ll_2).setOnClickListener {
+            if (selIndex != 4) {
+                cancelSel()
+                selIndex = 4
+                sel()
+            }
+        }
         findViewById<LinearLayout>(R.id.ll_5).setOnClickListener {
             if (selIndex != 3) {
                 cancelSel()
@@ -217,6 +226,11 @@ class MainActivity : BaseVmActivity<MainViewModel>() {
                 findViewById<ImageView>(R.id.iv_sel5).visibility = View.GONE
                 findViewById<ImageView>(R.id.iv5).isSelected = false
             }
+            4 -> {
+                findViewById<TextView>(R.id.tv2).visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.iv_sel2).visibility = View.GONE
+                findViewById<ImageView>(R.id.iv2).isSelected = false
+            }
 
         }
 
@@ -249,6 +263,11 @@ class MainActivity : BaseVmActivity<MainViewModel>() {
                 findViewById<TextView>(R.id.tv5).visibility = View.GONE
                 findViewById<ImageView>(R.id.iv_sel5).visibility = View.VISIBLE
                 findViewById<ImageView>(R.id.iv5).isSelected = true
+            }
+            4 -> {
+                findViewById<TextView>(R.id.tv2).visibility = View.GONE
+                findViewById<ImageView>(R.id.iv_sel2).visibility = View.VISIBLE
+                findViewById<ImageView>(R.id.iv2).isSelected = true
             }
 
         }
@@ -317,9 +336,9 @@ class MainActivity : BaseVmActivity<MainViewModel>() {
      * **/
     fun addFragment(type: Int) {
         LiveEventBus.get("home_show_page", Int::class.javaObjectType).post(type)
-        // Tab index to fragment: 0 home, 1 mZpFragment, 2 mFoundFragment, 3 mUserFragment. This
-        // order does not follow the field order, and it must match the ll_1, ll_3, ll_4 and ll_5
-        // click handlers.
+        // Tab index to fragment: 0 home, 1 mZpFragment, 2 mFoundFragment, 3 mUserFragment, 4 the
+        // drama tab (ll_2). This order does not follow the bar's order, and it must match the
+        // ll_1, ll_3, ll_4, ll_5 and ll_2 click handlers.
         when (type) {
             0 -> {
                 addAndShow(mHomeFragment)
@@ -333,6 +352,9 @@ class MainActivity : BaseVmActivity<MainViewModel>() {
             }
             3 -> {
                 addAndShow(mUserFragment)
+            }
+            4 -> {
+                addAndShow(mDramaFragment)
             }
         }
     }

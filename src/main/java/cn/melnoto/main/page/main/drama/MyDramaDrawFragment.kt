@@ -45,8 +45,9 @@ class MyDramaDrawFragment(@LayoutRes private val layoutId: Int = R.layout.frag_m
         LiveEventBus
             .get("home_show_page",Int::class.javaObjectType)
             .observe(this){
-                // Any value other than 1 marks the widget fragment hidden.
-                widget?.fragment?.onHiddenChanged(it != 1)
+                // Any tab other than the drama tab (index 4, MainActivity's ll_2) marks the widget
+                // fragment hidden.
+                widget?.fragment?.onHiddenChanged(it != 4)
             }
     }
 
