@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import cn.talroro.download.DownloadedFragment;
 import cn.talroro.localvideo.LocalPlayerActivity;
 import cn.talroro.localvideo.LocalPlayerViewModel;
 import android.view.ViewGroup;
@@ -59,14 +63,29 @@ public class DownloadTest {
         d.step("row:rv_list=0"); // resume
         for (int i = 0; i < 20 && M3U8dbManager.getInstance(RuntimeEnvironment.getApplication()).doneDao().getAll().isEmpty(); i++) d.step("wait");
         assertTrue("downloaded", new File(folder, "play.ts").length() > 0);
-        for (String s : new String[] {"wait", "back", "tap:tv_watch", "tap:\"已下载\""}) d.step(s);
+        for (String s : new String[] {"wait", "back", "tap:tv_watch", "tap:\"已下载\"", "wait:1"}) d.step(s); // the pager's turn ends on the app's clock
         assertTrue(texts(d.foreground().getWindow().getDecorView()).contains("山海之间 \t 高清"));
-        d.step("row:rv_list=0");
+        // the 已下载 page's own views (both pages hold an rv_list and an edit bar; after other test classes the pager was seen to stay on 下载中)
+        downloadedRow(d).performClick();
+        d.step("wait");
         LocalPlayerActivity player = (LocalPlayerActivity) d.foreground();
         assertEquals(new File(folder, "play.ts").getAbsolutePath(), ((LocalPlayerViewModel) player.getMViewModel()).getMURL().getValue());
-        for (String s : new String[] {"back", "hold:rv_list=0", "row:rv_list=0", "tap:tvSelectCount", "tap:tv_enter"}) d.step(s);
+        d.step("back");
+        downloadedRow(d).performLongClick();
+        d.step("wait");
+        downloadedRow(d).performClick();
+        d.step("wait");
+        ((View) downloadedRow(d).getParent().getParent()).findViewById(cn.talroro.R.id.tvSelectCount).performClick();
+        for (String s : new String[] {"wait", "tap:tv_enter"}) d.step(s);
         assertTrue(!texts(d.foreground().getWindow().getDecorView()).contains("山海之间 \t 高清"));
         assertTrue("deleted", !folder.exists());
+    }
+
+    private static View downloadedRow(AppDriver d) {
+        for (Fragment f : ((FragmentActivity) d.foreground()).getSupportFragmentManager().getFragments()) {
+            if (f instanceof DownloadedFragment) return ((RecyclerView) f.requireView().findViewById(cn.talroro.R.id.rv_list)).findViewHolderForAdapterPosition(0).itemView;
+        }
+        throw new IllegalStateException("no 已下载 page");
     }
 
     private static List<String> texts(View v) {
