@@ -258,6 +258,14 @@ public class AvVideoController extends GestureVideoController implements View.On
         return PlayerUtils.stringForTime((int) position) + "/" + PlayerUtils.stringForTime((int) duration);
     }
 
+    /**
+     * Back in full screen returns to the portrait player (the detail's back asks the player first).
+     */
+    @Override
+    public boolean onBackPressed() {
+        return mControlWrapper.isFullScreen() ? stopFullScreen() : super.onBackPressed();
+    }
+
     @Override
     protected void onVisibilityChanged(boolean isVisible, Animation anim) {
         super.onVisibilityChanged(isVisible, anim);
