@@ -44,6 +44,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.talroro.pip.PIPManager;
 import com.blankj.utilcode.util.PermissionUtils;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.MemoryChunkType;
@@ -105,12 +106,14 @@ public final class AppDriver {
     /** Starts the stand-in server, the app's providers and its launcher activity, and lets the app settle. */
     public static AppDriver start() {
         StandInServer.start();
-        // a new process: Robolectric keeps static fields between tests, so an earlier test's shared player, pending permission request and watch history go
+        // a new process: Robolectric keeps static fields between tests, so an earlier test's shared player, pending permission request, watch history, user and ad SDK start go
         ReflectionHelpers.setStaticField(PIPManager.class, "instance", null);
         VideoViewManager.instance().remove("pip");
         ReflectionHelpers.setStaticField(PermissionUtils.class, "sInstance", null);
         AppConfig.INSTANCE.setMVideoHisBean(null); // the watch history is read again from this test's storage
         AppConfig.INSTANCE.setMVideoHisFile(null);
+        AppConfig.INSTANCE.setUserInfo(null); // read again from this test's (empty) preferences
+        ReflectionHelpers.setStaticField(TTAdSdk.class, "initSuccess", false); // the ad SDK has not started yet
         // this host has no Fresco native library (libimagepipeline): the app's default pipeline keeps fetched images in Java memory instead
         Fresco.shutDown();
         Fresco.initialize(RuntimeEnvironment.getApplication(), ImagePipelineConfig.newBuilder(RuntimeEnvironment.getApplication()).setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY).build());

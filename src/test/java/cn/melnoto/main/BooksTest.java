@@ -22,14 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 import standin.server.StandInServer;
 
 /** Novels and comics from the home tab's pages: homes, category list, site search, detail, readers and the shelf. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
-@GraphicsMode(GraphicsMode.Mode.NATIVE) // real bitmap decoding, for the comic pages
 public class BooksTest {
     @BeforeClass
     public static void server() {
