@@ -20,7 +20,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,16 +37,6 @@ public class AdsTest {
     @BeforeClass
     public static void server() {
         StandInServer.start();
-    }
-
-    /** A new process: no host, config or started SDKs yet (Kotlin objects and SDK singletons outlive Robolectric's application). */
-    @Before
-    public void freshProcess() {
-        AppConfig.INSTANCE.setInHost(false);
-        AppConfig.INSTANCE.setConfigInfo(null);
-        AppConfig.INSTANCE.setBASE_URL("");
-        AppConfig.INSTANCE.setUserInfo(null);
-        UMNAdManager.getInstance().mConfig = null;
     }
 
     @After

@@ -49,6 +49,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.welvovel.base.AppConfig;
+import com.zaltelio.core.api.UMNAdManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -106,13 +107,17 @@ public final class AppDriver {
     /** Starts the stand-in server, the app's providers and its launcher activity, and lets the app settle. */
     public static AppDriver start() {
         StandInServer.start();
-        // a new process: Robolectric keeps static fields between tests, so an earlier test's shared player, pending permission request, watch history, user and ad SDK start go
+        // a new process: Robolectric keeps static fields between tests, so an earlier test's shared player, pending permission request, watch history, user, app config and ad SDK start go
         ReflectionHelpers.setStaticField(PIPManager.class, "instance", null);
         VideoViewManager.instance().remove("pip");
         ReflectionHelpers.setStaticField(PermissionUtils.class, "sInstance", null);
         AppConfig.INSTANCE.setMVideoHisBean(null); // the watch history is read again from this test's storage
         AppConfig.INSTANCE.setMVideoHisFile(null);
-        AppConfig.INSTANCE.setUserInfo(null); // read again from this test's (empty) preferences
+        AppConfig.INSTANCE.setUserInfo(null); // no user, host, config or started ad SDKs yet
+        AppConfig.INSTANCE.setConfigInfo(null);
+        AppConfig.INSTANCE.setInHost(false);
+        AppConfig.INSTANCE.setBASE_URL("");
+        UMNAdManager.getInstance().mConfig = null;
         ReflectionHelpers.setStaticField(TTAdSdk.class, "initSuccess", false); // the ad SDK has not started yet
         // this host has no Fresco native library (libimagepipeline): the app's default pipeline keeps fetched images in Java memory instead
         Fresco.shutDown();
