@@ -3,8 +3,6 @@ package cn.melnoto.main;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.welvovel.base.AppConfig;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,11 +19,6 @@ public class DanmakuTest {
     @BeforeClass
     public static void server() {
         StandInServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        AppConfig.INSTANCE.setUserInfo(null);
     }
 
     @Test

@@ -14,9 +14,7 @@ import android.widget.TextView;
 import cn.melnoto.main.page.main.spread.SpreadFragment;
 import cn.melnoto.main.page.main.MainActivity;
 import cn.melnoto.main.page.main.user.score.ScoreInfoActivity;
-import com.welvovel.base.AppConfig;
 import com.welvovel.base.util.SystemUtil;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +31,6 @@ public class ScoreTest {
     @BeforeClass
     public static void server() {
         StandInServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        AppConfig.INSTANCE.setUserInfo(null);
     }
 
     @Test

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
-import com.welvovel.base.AppConfig;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,11 +24,6 @@ public class UserListsTest {
     @BeforeClass
     public static void server() {
         StandInServer.start();
-    }
-
-    @Before
-    public void loggedOut() {
-        AppConfig.INSTANCE.setUserInfo(null);
     }
 
     /** The user follows two videos (the films a new list is picked from) and favours two. */

@@ -12,7 +12,6 @@ import cn.melnoto.main.page.setting.SettingActivity;
 import com.welvovel.base.AppConfig;
 import java.io.File;
 import java.util.Map;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,12 +29,6 @@ public class UserTest {
     @BeforeClass
     public static void server() {
         StandInServer.start();
-    }
-
-    /** A new process keeps no user (Kotlin objects outlive Robolectric's per-test application). */
-    @Before
-    public void loggedOut() {
-        AppConfig.INSTANCE.setUserInfo(null);
     }
 
     /** Starts the app and logs in from the user tab with a fresh account of this phone (for any area's test). */
