@@ -5,15 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import cn.melnoto.main.page.main.home.HomeChild22Fragment;
 import cn.talroro.PlayerViewModel;
 import cn.talroro.VideoDetailsActivity;
 import com.blankj.utilcode.util.SPUtils;
+import com.bytedance.sdk.openadsdk.TTFeedAd;
 import com.welvovel.base.AppConfig;
 import com.zaltelio.core.api.UMNAdManager;
 import java.util.ArrayList;
@@ -30,7 +37,7 @@ import standin.server.DetailApi;
 import standin.server.StandInServer;
 import xyz.doikki.videoplayer.player.VideoView;
 
-/** The ad jobs outside Main's own popups: the cat SDK's start, the return-from-background splash, the home feed ads, a reward gate. */
+/** The ad jobs outside Main's own popups: the cat SDK's start, the return-from-background splash, the feed and banner ads, the reward gates, the pre-roll. */
 @RunWith(RobolectricTestRunner.class)
 @ConscryptMode(ConscryptMode.Mode.OFF)
 public class AdsTest {
@@ -74,6 +81,57 @@ public class AdsTest {
         collect(d.foreground().getWindow().getDecorView(), "express_home_container", rows);
         assertFalse("the home list shows ad rows", rows.isEmpty());
         for (View row : rows) assertTrue(holds((ViewGroup) row, "AD"));
+        // the other slots are off: no banner slide ad, no category list ads, none under the search results or the downloads
+        assertFalse(adIn(d, "express_ad_container"));
+        d.step("tap:\"电影\"");
+        d.step("wait");
+        assertFalse(category(d).getItemList().stream().anyMatch(i -> i instanceof TTFeedAd));
+        for (String s : "tap:ll_search;wait;type:et_content=星;tap:tv_cancel;wait".split(";")) d.step(s);
+        assertFalse(adIn(d, "search_result_container"));
+        downloads(d);
+        assertFalse(adIn(d, "banner_container"));
+    }
+
+    @Test
+    public void theBannerSlideTheCategoryListTheSearchResultsAndTheDownloadsShowTheirSlotsAds() {
+        StandInServer.setConfig("ad_list", List.of(StandInServer.ad(1, "standin-splash"), StandInServer.ad(5, "standin-banner"),
+                StandInServer.ad(19, "standin-films"), StandInServer.ad(25, "standin-search"), StandInServer.ad(15, "standin-downloads")));
+        AppDriver d = AppDriver.start();
+        d.step("tap:sure");
+        d.step("wait");
+        assertTrue("the featured banner's second slide", adIn(d, "express_ad_container"));
+        d.step("tap:\"电影\"");
+        d.step("wait");
+        assertTrue("the films page's banner", adIn(d, "express_ad_container"));
+        assertTrue("ads before the films page's sections", category(d).getItemList().stream().anyMatch(i -> i instanceof TTFeedAd));
+        for (String s : "tap:ll_search;wait;type:et_content=星;tap:tv_cancel;wait".split(";")) d.step(s);
+        assertTrue(adIn(d, "search_result_container"));
+        downloads(d);
+        assertTrue(adIn(d, "banner_container"));
+    }
+
+    /** From the search results back to Main and into the downloads (storage granted). */
+    private static void downloads(AppDriver d) {
+        d.step("back");
+        d.step("back");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        d.step("tap:iv_download");
+        d.step("wait");
+        assertEquals("cn.talroro.download.AllDownloadActivity", d.foreground().getClass().getName());
+    }
+
+    /** The shown home page of a category (HomeChild22Fragment). */
+    private static HomeChild22Fragment category(AppDriver d) {
+        for (Fragment f : ((FragmentActivity) d.foreground()).getSupportFragmentManager().getFragments()) {
+            for (Fragment c : f.getChildFragmentManager().getFragments()) if (c instanceof HomeChild22Fragment && c.isResumed()) return (HomeChild22Fragment) c;
+        }
+        throw new AssertionError("no category page");
+    }
+
+    private static boolean adIn(AppDriver d, String idName) {
+        List<View> found = new ArrayList<>();
+        collect(d.foreground().getWindow().getDecorView(), idName, found);
+        return found.stream().anyMatch(v -> holds(v, "AD"));
     }
 
     @Test

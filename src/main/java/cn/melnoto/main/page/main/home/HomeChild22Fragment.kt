@@ -267,10 +267,11 @@ class HomeChild22Fragment : BaseVmFragment<MainViewModel>() {
                     mAdViewList.addAll(ads)
                     when (mode) {
                         1 -> {
+                            // Without the data yet, HomeChild22DataObserver places bannerAdView.
+                            bannerAdView = ads[0]
                             homeBannerBean ?: return
                             homeBannerBean?.let {
                                 it.adView = ads[0]
-                                bannerAdView = ads[0]
                                 // The blank BannerDTO becomes the second slide;
                                 // MyBannerAdapter.onBindView shows the ad for a slide with vod_id
                                 // 0 when adView is set.

@@ -83,12 +83,12 @@ class HomeChildFragment : BaseVmFragment<MainViewModel>() {
 
                             // If the banner data has not arrived yet, the ad waits in bannerAdView
                             // and initData places it.
+                            bannerAdView = ads[0]
                             if (homeBannerBean == null) {
                                 return
                             } else {
                                 if (homeBannerBean != null) {
                                     homeBannerBean!!.adView = ads[0]
-                                    bannerAdView = ads[0]
                                     // An empty BannerDTO at position 1 reserves the second banner
                                     // slot for the ad.
                                     homeBannerBean?.banner?.add(1, HomeDataBean.BannerDTO())
