@@ -177,7 +177,7 @@ public final class CommentApi {
         return okList(list, 1, list.size(), Math.max(1, list.size()));
     }
 
-    /** sendDM: a logged-in user's danmaku at v_time (seconds) of episode series. */
+    /** sendDM: a logged-in user's danmaku at v_time (the playback position in milliseconds) of episode series. */
     private static Object addDanmu(Request r) throws Status {
         Users.User u = Users.require(r);
         String text = r.param("content").trim();

@@ -154,9 +154,11 @@ public final class AppDriver {
         return out;
     }
 
-    /** The view with this id entry name ("sure", "android:button1") in the top window, one on screen first. */
+    /** The view with this id entry name ("sure", "android:button1") in the top window, one on screen first; "recycle/tv_hf": one inside the first #recycle. */
     public View find(String idName) {
-        View v = first(topWindow(), x -> idName.equals(idName(x)) || ("android:" + idName).equals(idName(x)));
+        int in = idName.lastIndexOf('/');
+        String name = idName.substring(in + 1);
+        View v = first(in < 0 ? topWindow() : find(idName.substring(0, in)), x -> name.equals(idName(x)) || ("android:" + name).equals(idName(x)));
         if (v == null) throw new IllegalStateException("no view #" + idName + where());
         return v;
     }
