@@ -190,18 +190,19 @@ final class ScoreApi {
     private static Object getScore(Request r) throws Status {
         User u = Users.require(r);
         String type = r.param("type");
-        if (type.equals("count_down")) {
-            long next = TIMED.computeIfAbsent(u.id, k -> now()) + COUNT_DOWN;
-            if (now() < next) {
-                throw new Status(200, 0, "还需等待" + (next - now()) + "秒");
+        synchronized (ledger(u)) { // a double tap sends two claims at once: one is credited
+            if (type.equals("count_down")) {
+                long next = TIMED.computeIfAbsent(u.id, k -> now()) + COUNT_DOWN;
+                if (now() < next) {
+                    throw new Status(200, 0, "还需等待" + (next - now()) + "秒");
+                }
+                TIMED.put(u.id, now());
+                credit(u, "点击领取积分", TEN_SCORE, "count_down");
+            } else if (type.equals("new_info") && infoStatus(u) == 1 && claim(u, "new_info")) {
+                credit(u, "完善资料", 30, "new_info");
+            } else {
+                throw new Status(200, 0, "任务还未完成");
             }
-            TIMED.put(u.id, now());
-            credit(u, "点击领取积分", TEN_SCORE, "count_down");
-        } else if (type.equals("new_info") && infoStatus(u) == 1) {
-            claim(u, "new_info");
-            credit(u, "完善资料", 30, "new_info");
-        } else {
-            throw new Status(200, 0, "任务还未完成");
         }
         Map<String, Object> result = ok(null);
         result.put("msg", "领取成功");

@@ -42,12 +42,26 @@ public class ScoreTest {
         assertEquals("1", ((TextView) d.find("tv_sign_num")).getText().toString());
         for (String s : "tap:ll_dh;tap:tv_bay".split(";")) d.step(s);
         assertEquals("积分不足，还差90积分", ShadowToast.getTextOfLatestToast());
-        for (String s : "back;tap:ll_sign;tap:tv_sign".split(";")) d.step(s);
+        for (String s : "back;tap:ll_sign".split(";")) d.step(s);
+        assertTrue(text(d, "tv_score_can_receive2"), text(d, "tv_score_can_receive2").matches("0:\\d+"));
+        for (String s : "tap:tv_score_can_receive2;tap:tv_sign".split(";")) d.step(s); // the timed reward, too early: nothing
         assertEquals("今天已经签到过了", ShadowToast.getTextOfLatestToast());
-        assertEquals("10", ((TextView) d.find("tv_my_score")).getText().toString());
+        assertEquals("10", text(d, "tv_my_score"));
+        // 完善资料: an avatar and a signature on the profile make it claimable, once
+        for (String s : "back;tap:iv_setting;tap:ll_edit_info;tap:edit_info;tap:ll_sel_acatar;row:recycler=4;tap:tv_head_action;type:et_info=爱看科幻片;tap:tv_submit;back;back;tap:ll_sign".split(";")) d.step(s);
+        assertEquals(View.VISIBLE, d.find("recycler4").findViewById(R.id.tv_dlq).getVisibility());
+        for (String s : "row:recycler4=0;row:recycler4=0".split(";")) d.step(s);
+        assertEquals("40", text(d, "tv_my_score"));
+        // the reward came due while the task centre was closed; a double tap sends two claims, the server credits one
+        for (int i = 0; i < 40 && !text(d, "tv_score_can_receive2").equals("点击领取积分"); i++) d.step("wait:1");
+        d.find("tv_score_can_receive2").performClick();
+        d.find("tv_score_can_receive2").performClick();
+        d.settle();
+        assertEquals("50", text(d, "tv_my_score"));
+        assertTrue(text(d, "tv_score_can_receive2").matches("0:\\d+"));
         d.step("tap:tv_my_score");
         assertTrue(d.foreground() instanceof ScoreInfoActivity);
-        assertEquals("签到第1天", ((TextView) d.find("tv_title")).getText().toString());
+        assertEquals("点击领取积分", text(d, "tv_title"));
     }
 
     @Test
