@@ -201,10 +201,10 @@ public class AvVideoController extends GestureVideoController implements View.On
     }
 
     /**
-     * Watched fraction (0..1); NaN while the duration is unknown.
+     * Watched fraction (0..1); 0 while the duration is unknown (nothing prepared yet).
      */
     public float getPercentage() {
-        return (float) getCurProgress() / getDuration();
+        return getDuration() <= 0 ? 0 : (float) getCurProgress() / getDuration();
     }
 
     public void showJiexi() {

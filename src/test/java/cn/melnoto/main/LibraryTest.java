@@ -61,6 +61,17 @@ public class LibraryTest {
         d.step("back");
         d.step("tap:iv_search");
         assertEquals("cn.melnoto.main.page.search.SearchActivity", d.foreground().getClass().getName());
+        d.step("back");
+        d.step("tap:ll_1");
+        d.step("tap:menu1"); // the home header's entry: the library screen with 电视剧 and 韩国 set
+        d.step("wait");
+        assertEquals("cn.melnoto.main.page.videos.VideoAllActivity", d.foreground().getClass().getName());
+        List<String> korean = films(v -> v.typeId() == 2 && v.area().equals("韩国"));
+        assertEquals(korean, texts(d, "recyclerData", "tv_vod_name"));
+        d.step("row:recyclerData=2");
+        d.step("wait");
+        assertEquals("cn.talroro.VideoDetailsActivity", d.foreground().getClass().getName());
+        assertTrue(texts(d.foreground().getWindow().getDecorView(), null).contains(korean.get(1)));
     }
 
     @Test
