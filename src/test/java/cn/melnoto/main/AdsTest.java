@@ -33,8 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowToast;
 import standin.server.DetailApi;
 import standin.server.StandInServer;
+import standin.server.Users;
 import xyz.doikki.videoplayer.player.VideoView;
 
 /** The ad jobs outside Main's own popups: the cat SDK's start, the return-from-background splash, the feed and banner ads, the reward gates, the pre-roll. */
@@ -137,10 +139,21 @@ public class AdsTest {
     @Test
     public void feedbackIsSentOnlyAfterItsRewardVideoIsWatched() {
         StandInServer.setConfig("ad_list", List.of(StandInServer.ad(1, "standin-splash"), StandInServer.ad(6, "standin-reward")));
+        Users.create("13800000617", "secret1");
+        AppDriver d = AppDriver.start();
+        for (String s : "tap:sure;wait;tap:ll_search;wait;type:et_content=归途列车;tap:tv_cancel;wait;row:rv_result=0;wait;permission:allow;tap:tv_enter".split(";")) d.step(s);
+        assertEquals("not logged in: the report asks for login", "cn.melnoto.main.page.login.LoginActivity", d.foreground().getClass().getName());
+        for (String s : "type:et_phone=13800000617;type:et_password=secret1;tap:login;back;row:rv_result=0;wait;tap:tv_enter;tap:tv_submit".split(";")) d.step(s);
+        assertEquals("cn.melnoto.main.page.feedback.FeedbackVideoActivity", d.foreground().getClass().getName());
+        assertEquals("请输入提交内容", ShadowToast.getTextOfLatestToast());
         int before = StandInServer.REQUESTS.size();
-        AppDriver d = UserTest.loggedIn("13800000617");
-        d.step("tap:ll_fk");
+        for (String s : "type:et_content=只有片名没有播放地址;tap:tv_submit;tap:showAd;tap:\"跳过\"".split(";")) d.step(s);
+        assertFalse("skipped: nothing sent", sent(before).contains("POST api.example/note/message"));
+        for (String s : "tap:tv_submit;tap:showAd;tap:\"关闭\";tap:tv_head_action".split(";")) d.step(s);
+        assertEquals("已收到《归途列车》的报错，将尽快处理", ((TextView) d.find("tvHf_content")).getText().toString()); // sent with vod_id 22
+        for (String s : "back;back;back;back;back;tap:ll_5;tap:ll_fk".split(";")) d.step(s);
         assertEquals("cn.melnoto.main.page.feedback.FeedbackActivity", d.foreground().getClass().getName());
+        before = StandInServer.REQUESTS.size();
         d.step("type:et_content=第3集没有声音");
         d.step("tap:tv_submit");
         d.step("tap:showAd");

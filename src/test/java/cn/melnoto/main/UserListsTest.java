@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
+import cn.talroro.VideoDetailsActivity;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -130,7 +131,14 @@ public class UserListsTest {
         AppDriver d = UserTest.loggedIn("13910000006");
         int me = Users.byPhone("13910000006").id;
         CommentApi.COMMENTS.add(new CommentApi.Comment(-me, "1", 0, me, "", "测绘队好真实", System.currentTimeMillis() / 1000, new HashSet<>()));
-        for (String s : "tap:ll_1;row:recycler_zzz=0;wait;permission:allow;back;tap:ll_5;tap:ll_record;tap:tv_cancel".split(";")) d.step(s);
+        for (String s : "tap:ll_1;row:recycler_zzz=0;wait;permission:allow;wait:20;back".split(";")) d.step(s);
+        assertEquals("继续观看：" + StandInServer.VODS.get(0).name(), text(d, "tvHis"));
+        d.step("tap:tvHis"); // continue watching: the detail seeks to the kept position
+        VideoDetailsActivity a = (VideoDetailsActivity) d.foreground();
+        long kept = a.getMViewModel().getCurProgressHistory();
+        assertTrue(kept + " ms kept", kept >= 15_000);
+        assertTrue(a.getVideoView().getCurrentPosition() + " ms played", a.getVideoView().getCurrentPosition() >= kept);
+        for (String s : "back;tap:ll_5;tap:ll_record;tap:tv_cancel".split(";")) d.step(s);
         assertEquals(StandInServer.VODS.get(0).name(), text(d, "tv_vod_name")); // tv_cancel: the sync notice drops the server's old records
         for (String s : "tap:tv_head_action;row:rv_list=0;tap:tvSelectCount;tap:tv_enter".split(";")) d.step(s);
         assertEquals("暂无数据", text(d, "tv_tips"));
