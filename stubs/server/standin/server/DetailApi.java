@@ -164,7 +164,7 @@ public final class DetailApi {
     private static Object playlist(Request r) throws Status {
         Vod v = vod(r.param("id"));
         int ep = r.param("ep").matches("\\d{1,4}") ? Integer.parseInt(r.param("ep")) : 0;
-        if (ep < 1 || ep > v.episodes()) {
+        if (ep < 1 || ep > v.episodes() || gone(v)) {
             throw new Status(404, "no episode " + ep);
         }
         StringBuilder m3u8 = new StringBuilder("#EXTM3U\n#EXT-X-VERSION:3\n#EXT-X-TARGETDURATION:" + SEGMENT_SECONDS
@@ -175,6 +175,12 @@ public final class DetailApi {
         }
         return new Media("application/vnd.apple.mpegurl",
                 m3u8.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** The config's "media_gone": ids of the videos whose media files the server no longer has (each line fails). */
+    private static boolean gone(Vod v) {
+        var gone = StandInServer.config().getAsJsonArray("media_gone");
+        return gone != null && gone.contains(new com.google.gson.JsonPrimitive(v.id()));
     }
 
     /**

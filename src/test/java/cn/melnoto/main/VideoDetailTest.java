@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowToast;
 import standin.server.DetailApi;
 import standin.server.ListsApi;
 import standin.server.StandInServer;
@@ -113,15 +114,21 @@ public class VideoDetailTest {
 
     @Test
     public void aDeadLineMovesOnToTheNextSourceAndReportsItself() {
+        StandInServer.setConfig("media_gone", List.of(3)); // at first the server has no files of 长街 at all
         AppDriver d = AppDriver.start();
         d.step("tap:sure");
         d.step("wait");
         VideoDetailsActivity a = open(d, "row:recycler_zzz=2"); // 长街: its old line is gone from the server
-        d.step("wait:5");
+        d.step("wait:15");
         assertEquals("长街", text(d, "tv_vodname"));
         assertTrue(StandInServer.REQUESTS.toString(), StandInServer.REQUESTS.contains("GET api.example/media/old.m3u8"));
         assertTrue(DetailApi.REPORTS.toString(), DetailApi.REPORTS.stream().anyMatch(r -> r.get("vod_id").equals("3")
                 && r.get("hand_report").equals("0")));
+        assertEquals("嗅探资源失败,请换来源或者联系客服解决！", text(d, "tv_av_error")); // each line failed: the error view
+        StandInServer.setConfig("media_gone", List.of()); // the files are back: the retry goes through the lines again
+        d.step("tap:btReplay");
+        d.step("wait:15");
+        assertTrue(!d.find("av_error").isShown());
         assertEquals(VideoView.STATE_PLAYING, a.getVideoView().getCurrentPlayState());
         assertEquals(1, a.getMViewModel().getMPlaySourceIndex()); // 解析线路
     }
@@ -177,6 +184,22 @@ public class VideoDetailTest {
         for (String s : "tap:close;tap:tv_changesource;row:recycle=1;wait:3".split(";")) d.step(s);
         assertEquals(1, a.getMViewModel().getMPlaySourceIndex()); // 本站线路
         assertEquals(VideoView.STATE_PLAYING, a.getVideoView().getCurrentPlayState());
+        // play settings (设置): an empty or a too long skip is refused; the next episode skips 50 s of intro and its last 59 s
+        d.step("tap:\"设置\"");
+        d.dump("设置"); // the pager slides to the tab as the window is drawn
+        for (String s : "tap:ll_pt;tap:tv_quit;type:et=181;tap:tv_quit".split(";")) d.step(s);
+        assertTrue(ShadowToast.showedToast("请输入秒数") && ShadowToast.showedToast("秒数不得高于180"));
+        for (String s : "type:et=50;tap:tv_quit;tap:ll_pw;type:et=59;tap:tv_quit".split(";")) d.step(s);
+        assertEquals("50", text(d, "tv_pt"));
+        assertEquals("59", text(d, "tv_pw"));
+        control(d, "iv_av_next");
+        d.step("wait:2");
+        assertEquals(2, a.getMViewModel().getMUrlIndex()); // 第3集
+        assertTrue(ShadowToast.showedToast("自动跳过片头。"));
+        assertTrue(a.getVideoView().getCurrentPosition() + "", a.getVideoView().getCurrentPosition() >= 50_000);
+        d.step("wait:15"); // it plays past 61 s of its 120 s
+        assertTrue(ShadowToast.showedToast("自动跳过片尾。"));
+        assertTrue(a.getMViewModel().getMUrlIndex() > 2);
     }
 
     private static void collect(View v, List<String> out) {
