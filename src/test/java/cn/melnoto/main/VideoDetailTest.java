@@ -105,6 +105,9 @@ public class VideoDetailTest {
         assertEquals(VideoView.STATE_PLAYING, a.getVideoView().getCurrentPlayState());
         d.step("back");
         assertTrue(!a.getVideoView().isFullScreen());
+        if (!d.find("sb_av_progress").isShown()) d.step("tap:fl_video_container");
+        d.step("swipe:sb_av_progress=right"); // the seek bar dragged to near its end
+        assertTrue(String.valueOf(a.getVideoView().getCurrentPosition()), a.getVideoView().getCurrentPosition() > 240_000);
         d.step("row:rv_recommend=0");
         assertEquals("星际归途", text(d, "tv_vodname"));
         d.step("wait:32"); // the upload comes every 30 s: one comes while the new video plays
