@@ -26,6 +26,7 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.text.Spanned;
 import android.text.method.LinkMovementMethod;
 import android.text.style.ClickableSpan;
@@ -53,6 +54,9 @@ import com.zaltelio.core.api.UMNAdManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -68,9 +72,13 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.util.ReflectionHelpers;
 import standin.server.StandInServer;
+import xyz.doikki.videoplayer.player.BaseVideoView;
 import xyz.doikki.videoplayer.player.VideoViewManager;
 
 /**
@@ -91,6 +99,7 @@ public final class AppDriver {
     private final List<ShadowActivity.PermissionsRequest> answered = new ArrayList<>();
     /** Intents the app started that no activity of its own takes (a chooser, a browser), in order. */
     public final List<Intent> outside = new ArrayList<>();
+    private Intent overlayPage; // the system's page where a person lets the app draw over others, while it is open
 
     /** One activity of the task; its results wait for its next resume, as on a device. */
     private static final class Entry {
@@ -135,8 +144,8 @@ public final class AppDriver {
             throw new IllegalStateException(e);
         }
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED); // a device's shared storage
-        // the platform's MediaPlayer takes any source as a one-second stream (Robolectric plays no media)
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // the platform's MediaPlayer takes any source as a one-second stream (Robolectric plays no media); a live one plays on
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(live(ReflectionHelpers.getField(source, "dataSource")) ? Integer.MAX_VALUE : 1000, 0));
         d.open(d.launchIntent(), -1);
         d.settle();
         return d;
@@ -154,11 +163,12 @@ public final class AppDriver {
         return out;
     }
 
-    /** The view with this id entry name ("sure", "android:button1") in the top window, one on screen first; "recycle/tv_hf": one inside the first #recycle. */
+    /** The view with this id entry name ("sure", "android:button1"; a view without an id: its class name) in the float windows, then the top window, one on screen first; "recycle/tv_hf": one inside the first #recycle. */
     public View find(String idName) {
         int in = idName.lastIndexOf('/');
         String name = idName.substring(in + 1);
-        View v = first(in < 0 ? topWindow() : find(idName.substring(0, in)), x -> name.equals(idName(x)) || ("android:" + name).equals(idName(x)));
+        Predicate<View> p = x -> name.equals(idName(x)) || ("android:" + name).equals(idName(x)) || idName(x) == null && name.equals(describe(x));
+        View v = in < 0 ? pick(p) : first(find(idName.substring(0, in)), p);
         if (v == null) throw new IllegalStateException("no view #" + idName + where());
         return v;
     }
@@ -235,10 +245,15 @@ public final class AppDriver {
         sb.append('\n');
         ShadowActivity.PermissionsRequest asked = fg == null ? null : shadowOf(fg).getLastRequestedPermission();
         if (asked != null && !answered.contains(asked)) sb.append("permission request: ").append(Arrays.toString(asked.requestedPermissions)).append('\n');
+        if (overlayPage != null) sb.append("permission request: the system's page \"display over other apps\" (SYSTEM_ALERT_WINDOW)\n");
         if (fg != null) tree(fg.getWindow().getDecorView(), 0, sb);
         for (Dialog d : dialogs()) {
             sb.append("dialog: ").append(d.getClass().getName()).append('\n');
             tree(d.getWindow().getDecorView(), 1, sb);
+        }
+        for (View w : floatWindows()) {
+            sb.append("float window:\n");
+            tree(w, 1, sb);
         }
         if (fg != null) sb.append("screen: ").append(png(fg, label)).append('\n');
         System.out.print(sb);
@@ -283,6 +298,7 @@ public final class AppDriver {
         ResolveInfo r = app.getPackageManager().resolveActivity(intent, 0);
         if (r == null || !app.getPackageName().equals(r.activityInfo.packageName)) {
             System.out.println("(no activity in the manifest takes " + intent + ")");
+            if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(intent.getAction())) overlayPage = intent; // permission:allow|deny answers it
             outside.add(intent);
             return;
         }
@@ -389,6 +405,13 @@ public final class AppDriver {
     private void permission(boolean allow) {
         Activity a = foreground();
         ShadowActivity.PermissionsRequest r = a == null ? null : shadowOf(a).getLastRequestedPermission();
+        if ((r == null || answered.contains(r)) && overlayPage != null) { // the person switches "display over other apps" and comes back
+            ShadowSettings.setCanDrawOverlays(allow);
+            Intent page = overlayPage;
+            overlayPage = null;
+            shadowOf(a).receiveResult(page, Activity.RESULT_CANCELED, null);
+            return;
+        }
         if (r == null || answered.contains(r)) {
             System.out.println("(no permission request on the screen: the answer does nothing)");
             return;
@@ -481,10 +504,24 @@ public final class AppDriver {
         return foreground().getWindow().getDecorView();
     }
 
+    /** The first matching view in the windows a tap reaches, top first: the app's float windows, then the top dialog or activity. */
+    private View pick(Predicate<View> p) {
+        for (View w : floatWindows()) if (first(w, p) != null) return first(w, p);
+        return first(topWindow(), p);
+    }
+
+    /** The windows the app added over everything else (TYPE_APPLICATION_OVERLAY: a float window). */
+    private List<View> floatWindows() {
+        List<View> out = new ArrayList<>();
+        for (View w : ((ShadowWindowManagerImpl) Shadow.extract(app.getSystemService(Context.WINDOW_SERVICE))).getViews())
+            if (((WindowManager.LayoutParams) w.getLayoutParams()).type == WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY) out.add(w);
+        return out;
+    }
+
     private String where() { return dialogs().isEmpty() ? " on the screen" : " in the dialog on top"; }
 
     private View text(String text) {
-        View v = first(topWindow(), x -> x instanceof TextView && text.equals(((TextView) x).getText().toString()));
+        View v = pick(x -> x instanceof TextView && text.equals(((TextView) x).getText().toString()));
         if (v == null) throw new IllegalStateException("no text \"" + text + "\"" + where());
         return v;
     }
@@ -538,6 +575,7 @@ public final class AppDriver {
         sb.append("  ".repeat(depth)).append(describe(v));
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) sb.append(" \"").append(((TextView) v).getText().toString().replace("\n", "\\n")).append('"');
         if (v instanceof WebView) sb.append(" url=").append(((WebView) v).getUrl());
+        if (v instanceof BaseVideoView && ReflectionHelpers.getField(v, "mUrl") != null) sb.append(" url=").append((String) ReflectionHelpers.getField(v, "mUrl"));
         if (v instanceof EditText && ((EditText) v).getHint() != null) sb.append(" hint=\"").append(((EditText) v).getHint()).append('"');
         if (v.getParent() instanceof RecyclerView) sb.append(" [row ").append(((RecyclerView) v.getParent()).getChildAdapterPosition(v)).append(']');
         if (v.getParent() instanceof AdapterView) sb.append(" [row ").append(((AdapterView<?>) v.getParent()).getPositionForView(v)).append(']');
@@ -563,6 +601,12 @@ public final class AppDriver {
             canvas.save();
             canvas.translate(at.left, at.top);
             decor.draw(canvas);
+            canvas.restore();
+        }
+        for (View w : floatWindows()) {
+            canvas.save();
+            canvas.translate(((WindowManager.LayoutParams) w.getLayoutParams()).x, ((WindowManager.LayoutParams) w.getLayoutParams()).y);
+            w.draw(canvas);
             canvas.restore();
         }
         File f = new File("target/screens", String.format("%02d-%s.png", screens, label.replaceAll("[^A-Za-z0-9._-]+", "_")));
@@ -600,6 +644,17 @@ public final class AppDriver {
     private static Activity activityOf(Context c) {
         while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
         return c instanceof Activity ? (Activity) c : null;
+    }
+
+    /** A live stream: an HLS playlist that the server leaves open (no end tag), as a channel's is. */
+    private static boolean live(String address) {
+        if (!address.startsWith("http") || !address.contains(".m3u8")) return false;
+        try (InputStream in = new URL(address).openStream()) {
+            String playlist = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            return playlist.startsWith("#EXTM3U") && !playlist.contains("#EXT-X-ENDLIST");
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     private static long millis(String seconds) { return seconds.isBlank() ? 0 : (long) (Double.parseDouble(seconds.trim()) * 1000); }

@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.ConscryptMode;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import standin.server.LiveApi;
 import standin.server.StandInServer;
@@ -142,6 +143,22 @@ public class HomeTest {
         LiveApi.Channel channel = LiveApi.CHANNELS.stream().filter(c -> c.group() == 2).toList().get(1);
         assertEquals(channel.name(), bean.getTitle());
         assertEquals(2, bean.getUrl().size());
+    }
+
+    @Test
+    public void aLiveChannelSwitchesToItsNextLineAndAOneLineChannelHasNone() {
+        AppDriver d = home();
+        for (String s : new String[] {"tap:\"直播\"", "wait", "tap:ll_top3", "wait", "row:recycler=1", "tap:av_videoview", "tap:source", "tap:av_videoview"}) d.step(s);
+        List<String> lines = d.foreground().getIntent().<LiveItemBean>getParcelableExtra("bean").getUrl();
+        VideoView player = (VideoView) d.find("av_videoview");
+        assertEquals(lines.get(1), ReflectionHelpers.getField(player, "mUrl"));
+        assertTrue(lines.get(1), lines.get(1).endsWith("&line=2") && player.isPlaying());
+        assertEquals("线路2", ((TextView) d.find("source")).getText().toString());
+        for (String s : new String[] {"back", "row:recycler=0", "tap:av_videoview", "tap:source"}) d.step(s);
+        assertEquals("无可切换线路", ShadowToast.getTextOfLatestToast());
+        lines = d.foreground().getIntent().<LiveItemBean>getParcelableExtra("bean").getUrl();
+        assertEquals(List.of(lines.get(0)), lines);
+        assertEquals(lines.get(0), ReflectionHelpers.getField(d.find("av_videoview"), "mUrl"));
     }
 
     private static List<String> channels(int group) {
