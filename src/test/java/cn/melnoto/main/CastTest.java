@@ -34,6 +34,9 @@ public class CastTest {
         assertEquals(StandInRenderer.PAUSED_PLAYBACK, renderer.getTransportState());
         d.step("tap:iv_cast_play");
         assertEquals(StandInRenderer.PLAYING, renderer.getTransportState());
+        d.step("swipe:sb_cast=right"); // dragged to near the end: the renderer is told to seek there
+        String seek = renderer.getCommands().get(renderer.getCommands().size() - 1);
+        assertTrue(renderer.getCommands().toString(), seek.startsWith("Seek ") && !seek.equals("Seek 00:00:00"));
         d.step("tap:tv_cast_stop");
         assertEquals(StandInRenderer.STOPPED, renderer.getTransportState());
         assertEquals("Stop", renderer.getCommands().get(renderer.getCommands().size() - 1));

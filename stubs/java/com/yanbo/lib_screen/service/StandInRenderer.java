@@ -6,6 +6,11 @@ import android.os.SystemClock;
 import com.yanbo.lib_screen.entity.RemoteItem;
 import com.yanbo.lib_screen.utils.VMDate;
 
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -42,6 +47,7 @@ public final class StandInRenderer {
         currentUri = item.getUrl();
         currentTitle = item.getTitle();
         durationSeconds = VMDate.fromTimeString(item.getDuration());
+        if (durationSeconds == 0) learnDuration(currentUri);
         positionMs = 0;
         playingSince = -1;
         state = STOPPED;
@@ -77,6 +83,28 @@ public final class StandInRenderer {
         if (currentUri == null) throw new IllegalStateException("no media set");
         positionMs = Math.max(seconds, 0) * 1000;
         if (playingSince >= 0) playingSince = SystemClock.elapsedRealtime();
+    }
+
+    /**
+     * What a renderer learns by opening the media: the length of an HLS playlist that ends (the sum of its
+     * segments), fetched off the caller's thread. A live playlist, or any other media, keeps no length.
+     */
+    private void learnDuration(String uri) {
+        new Thread(() -> {
+            try (Response response = new OkHttpClient().newCall(new Request.Builder().url(uri).build()).execute()) {
+                String text = response.isSuccessful() && response.body() != null ? response.body().string() : "";
+                if (!text.startsWith("#EXTM3U") || !text.contains("#EXT-X-ENDLIST")) return;
+                double seconds = 0;
+                for (String line : text.split("\n")) {
+                    if (line.startsWith("#EXTINF:")) seconds += Double.parseDouble(line.substring(8).split(",")[0].trim());
+                }
+                synchronized (this) {
+                    if (uri.equals(currentUri)) durationSeconds = Math.round(seconds);
+                }
+            } catch (IOException | RuntimeException e) {
+                // no length: the media could not be read
+            }
+        }, "renderer-probe").start();
     }
 
     /** Every command received, oldest first, e.g. "SetAVTransportURI http://…", "Play", "Seek 00:01:00". */
