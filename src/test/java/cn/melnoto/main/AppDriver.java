@@ -506,7 +506,10 @@ public final class AppDriver {
 
     /** The first matching view in the windows a tap reaches, top first: the app's float windows, then the top dialog or activity. */
     private View pick(Predicate<View> p) {
-        for (View w : floatWindows()) if (first(w, p) != null) return first(w, p);
+        for (View w : floatWindows()) {
+            View v = first(w, p);
+            if (v != null) return v;
+        }
         return first(topWindow(), p);
     }
 
