@@ -23,7 +23,10 @@ import standin.server.StandInServer.Vod;
 
 /** vod/list, vod/rank_type, vod/rank, vod/topic_list and vod/topic_detail. */
 final class LibraryApi {
-    /** Videos of vod/list a page (the film library takes page 1's size as its pagecount; a type's 7 videos need two). */
+    /**
+     * Videos of vod/list a page, unless the config's "list_page" sets it (the film library takes page 1's size as its
+     * pagecount; a type's 7 videos need two; its ad row goes only into a page of nine or more).
+     */
     static final int LIST_PAGE = 6;
     static final int RANK_PAGE = 20;
     static final int TOPIC_PAGE = 20;
@@ -66,7 +69,8 @@ final class LibraryApi {
                 "type_tpl_list", "show.html", "type_tpl_detail", "detail.html", "type_tpl_play", "play.html",
                 "type_tpl_down", "down.html", "type_key", type.name(), "type_des", "", "type_title", type.name(),
                 "type_union", "", "type_extend", extend, "type_logo", "", "type_pic", "", "type_jumpurl", "", "childids", "");
-        List<Map<String, Object>> list = pageOf(found, page(r, "pg"), LIST_PAGE).stream().map(v -> map("vod_id", v.id(),
+        var size = StandInServer.config().get("list_page");
+        List<Map<String, Object>> list = pageOf(found, page(r, "pg"), size == null ? LIST_PAGE : size.getAsInt()).stream().map(v -> map("vod_id", v.id(),
                 "vod_name", v.name(), "vod_pic", v.pic(), "vod_remarks", v.remarks(), "vod_score", v.score(),
                 "vod_content", v.content())).toList();
         return ok(map("classes", classes, "list", list));

@@ -96,7 +96,8 @@ public final class StandInServer {
             new Vod(20, 4, "森林课堂", "2023", "大陆", "儿童", "高清", 20, false, "7.4", "", "小动物们的自然课。", "558b2f", 60, 380, 1500),
             new Vod(21, 4, "海岛来信", "2022", "日本", "奇幻", "高清", 13, true, "8.2", "", "一封信把女孩带回童年的海岛。", "00695c", 210, 980, 3400),
             // no line has an address for it yet: the detail offers to report it
-            new Vod(22, 1, "归途列车", "2020", "大陆", "剧情", "高清", 0, true, "6.0", "何川", "一列停运多年的火车重新出发。", "616161", 10, 40, 90));
+            new Vod(22, 1, "归途列车", "2020", "大陆", "剧情", "高清", 0, true, "6.0", "何川", "一列停运多年的火车重新出发。", "616161", 10, 40, 90),
+            new Vod(23, 1, "旧码头", "2020", "大陆", "剧情", "高清", 1, true, "5.8", "钱波", "码头搬运工的最后一个夏天。", "5d4037", 8, 30, 70));
     private static JsonObject config;
     private static HttpServer http;
     private static HttpsServer https;

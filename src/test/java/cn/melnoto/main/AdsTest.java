@@ -76,6 +76,7 @@ public class AdsTest {
     @Test
     public void theHomeListFillsItsAdRowsFromTheFeedSlotAlone() {
         StandInServer.setConfig("ad_list", List.of(StandInServer.ad(1, "standin-splash"), StandInServer.ad(23, "standin-feed")));
+        StandInServer.setConfig("list_page", 9);
         AppDriver d = AppDriver.start();
         d.step("tap:sure");
         d.step("wait");
@@ -92,12 +93,14 @@ public class AdsTest {
         assertFalse(adIn(d, "search_result_container"));
         downloads(d);
         assertFalse(adIn(d, "banner_container"));
+        assertFalse("no ad row in the film library's page of nine", libraryAd(d));
     }
 
     @Test
-    public void theBannerSlideTheCategoryListTheSearchResultsAndTheDownloadsShowTheirSlotsAds() {
+    public void theBannerSlideTheCategoryListTheSearchResultsTheDownloadsAndTheFilmLibraryShowTheirSlotsAds() {
         StandInServer.setConfig("ad_list", List.of(StandInServer.ad(1, "standin-splash"), StandInServer.ad(5, "standin-banner"),
                 StandInServer.ad(19, "standin-films"), StandInServer.ad(25, "standin-search"), StandInServer.ad(15, "standin-downloads")));
+        StandInServer.setConfig("list_page", 9); // the film library puts its ad row only into a page of nine or more
         AppDriver d = AppDriver.start();
         d.step("tap:sure");
         d.step("wait");
@@ -110,6 +113,13 @@ public class AdsTest {
         assertTrue(adIn(d, "search_result_container"));
         downloads(d);
         assertTrue(adIn(d, "banner_container"));
+        assertTrue("the film library's ad row", libraryAd(d));
+    }
+
+    /** From the downloads back to Main, the film library tab scrolled to its third row. */
+    private static boolean libraryAd(AppDriver d) {
+        for (String s : "back;tap:ll_3;wait;swipe:recyclerData=up".split(";")) d.step(s);
+        return adIn(d, "ad_all_fagment");
     }
 
     /** From the search results back to Main and into the downloads (storage granted). */
