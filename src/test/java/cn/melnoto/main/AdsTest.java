@@ -104,16 +104,28 @@ public class AdsTest {
         AppDriver d = AppDriver.start();
         d.step("tap:sure");
         d.step("wait");
-        assertTrue("the featured banner's second slide", adIn(d, "express_ad_container"));
+        assertTrue("the featured banner's second slide", bannerAd(d));
         d.step("tap:\"电影\"");
         d.step("wait");
-        assertTrue("the films page's banner", adIn(d, "express_ad_container"));
+        assertTrue("the films page's banner", bannerAd(d));
         assertTrue("ads before the films page's sections", category(d).getItemList().stream().anyMatch(i -> i instanceof TTFeedAd));
         for (String s : "tap:ll_search;wait;type:et_content=星;tap:tv_cancel;wait".split(";")) d.step(s);
         assertTrue(adIn(d, "search_result_container"));
         downloads(d);
         assertTrue(adIn(d, "banner_container"));
         assertTrue("the film library's ad row", libraryAd(d));
+    }
+
+    /** Whether the banner on screen shows its ad: the ad slide and its two neighbours are laid out, so a swipe or two
+     *  past the slides its own loop has turned to brings it back. */
+    private static boolean bannerAd(AppDriver d) {
+        for (int i = 0; i < 3; i++) {
+            List<View> found = new ArrayList<>();
+            collect(d.find("banner"), "express_ad_container", found);
+            if (found.stream().anyMatch(v -> holds(v, "AD"))) return true;
+            d.step("swipe:banner=left");
+        }
+        return false;
     }
 
     /** From the downloads back to Main, the film library tab scrolled to its third row. */
