@@ -120,9 +120,7 @@ public class AdsTest {
      *  past the slides its own loop has turned to brings it back. */
     private static boolean bannerAd(AppDriver d) {
         for (int i = 0; i < 3; i++) {
-            List<View> found = new ArrayList<>();
-            collect(d.find("banner"), "express_ad_container", found);
-            if (found.stream().anyMatch(v -> holds(v, "AD"))) return true;
+            if (adIn(d.find("banner"), "express_ad_container")) return true;
             d.step("swipe:banner=left");
         }
         return false;
@@ -153,8 +151,12 @@ public class AdsTest {
     }
 
     private static boolean adIn(AppDriver d, String idName) {
+        return adIn(d.foreground().getWindow().getDecorView(), idName);
+    }
+
+    private static boolean adIn(View root, String idName) {
         List<View> found = new ArrayList<>();
-        collect(d.foreground().getWindow().getDecorView(), idName, found);
+        collect(root, idName, found);
         return found.stream().anyMatch(v -> holds(v, "AD"));
     }
 

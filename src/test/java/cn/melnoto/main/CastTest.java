@@ -50,8 +50,7 @@ public class CastTest {
         assertFalse(PIPManager.getInstance().isStartFloatWindow());
         View player = VideoViewManager.instance().get("pip");
         String title = ((TextView) d.find("tv_vodname")).getText().toString();
-        if (!d.find("iv_av_pip").isShown()) d.step("tap:fl_video_container");
-        d.step("tap:iv_av_pip");
+        VideoDetailTest.control(d, "iv_av_pip");
         d.step("permission:allow");
         assertEquals("cn.melnoto.main.page.main.MainActivity", d.foreground().getClass().getName());
         assertTrue(PIPManager.getInstance().isStartFloatWindow());
