@@ -42,6 +42,7 @@ import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.talroro.pip.PIPManager;
 import com.blankj.utilcode.util.PermissionUtils;
@@ -233,6 +234,14 @@ public final class AppDriver {
         return false;
     }
 
+    /** The latest toast's words: its text, or for a toast with a view of its own (utilcode's ToastUtils) the first text in that view. */
+    private static CharSequence toastText() {
+        Toast toast = ShadowToast.getLatestToast();
+        if (toast.getView() == null) return ShadowToast.getTextOfLatestToast();
+        View text = first(toast.getView(), v -> v instanceof TextView);
+        return text == null ? null : ((TextView) text).getText();
+    }
+
     /** Prints the foreground activity, new toasts, dialogs and the view trees of the windows; saves a PNG. */
     public void dump(String label) {
         StringBuilder sb = new StringBuilder("\n===== ").append(++screens).append(' ').append(label).append(" =====\nactivity: ");
@@ -240,7 +249,7 @@ public final class AppDriver {
         sb.append(fg == null ? "none (the app has left the screen)" : fg.getClass().getName());
         for (int i = stack.size() - 2; i >= 0; i--) sb.append(" < ").append(stack.get(i).a().getClass().getSimpleName());
         int shown = shadowOf(app).getShownToasts().size();
-        if (shown > toasts) sb.append("\ntoast: \"").append(ShadowToast.getTextOfLatestToast()).append('"');
+        if (shown > toasts) sb.append("\ntoast: \"").append(toastText()).append('"');
         toasts = shown;
         sb.append('\n');
         ShadowActivity.PermissionsRequest asked = fg == null ? null : shadowOf(fg).getLastRequestedPermission();
