@@ -72,6 +72,7 @@ public class MainScreenTest {
         StandInServer.setConfig("screen_ad", screenAd(1, img));
         AppDriver d = AppDriver.start();
         d.step("tap:sure");
+        d.step("wait:2"); // out_seconds
         assertEquals("新片上线", text(d, "tv_content"));
         assertEquals("去看看", text(d, "tv_submit"));
         ImageView image = (ImageView) d.find("iv_content");
@@ -90,7 +91,7 @@ public class MainScreenTest {
     public void theScreenAdOfJumpType2OpensItsLinkInABrowser() {
         StandInServer.setConfig("screen_ad", screenAd(2, ""));
         AppDriver d = AppDriver.start();
-        d.step("tap:sure");
+        for (String s : new String[] {"tap:sure", "wait:2"}) d.step(s);
         d.find("tv_submit").performClick();
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -111,6 +112,7 @@ public class MainScreenTest {
         d.step("network:on");
         assertTrue(StandInServer.REQUESTS.subList(before, StandInServer.REQUESTS.size()).contains("GET host.example/rsa/yx_auth.json"));
         assertTrue(AppConfig.INSTANCE.getInHost());
+        d.step("wait:2"); // the interstitial's seconds, on the app's clock (a busy machine settles in less)
         assertNotNull(find(d.dialogs().get(d.dialogs().size() - 1).getWindow().getDecorView(), "AD"));
         d.step("tap:\"关闭\"");
         assertTrue(d.dialogs().isEmpty());
