@@ -91,7 +91,8 @@ public class MainScreenTest {
     public void theScreenAdOfJumpType2OpensItsLinkInABrowser() {
         StandInServer.setConfig("screen_ad", screenAd(2, ""));
         AppDriver d = AppDriver.start();
-        for (String s : new String[] {"tap:sure", "wait:2"}) d.step(s);
+        d.step("tap:sure");
+        d.step("wait:2"); // out_seconds
         d.find("tv_submit").performClick();
         Intent view = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
