@@ -36,9 +36,10 @@ class CastToggleObserver(
                 .add(R.id.fl_detail_container, activity.castFragment!!)
                 .commitAllowingStateLoss()
         } else {
-            // With nothing to remove this returns, so the toast below only shows when a cast
-            // fragment was just removed.
+            // With nothing to remove this returns early, showing the parsing toast itself when
+            // casting was requested.
             if (activity.castFragment == null) {
+                if (t) ToastUtils.showShort("正在解析中...")
                 return
             }
             activity.supportFragmentManager.beginTransaction()
