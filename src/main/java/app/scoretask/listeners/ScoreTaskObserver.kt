@@ -34,15 +34,16 @@ class ScoreTaskObserver(
         //先滑到对应的位置
         layoutManager.scrollToPositionWithOffset(currentIndex, 50)
 
-        // While videos remain, an ad task row is inserted at the head of the bean's own
+        // While videos remain, an ad task row is inserted at the head of a copy of the bean's
         // everyday_task list before it is handed to the adapter.
+        val everydayTasks = value.everyday_task.toMutableList()
         if (value.vod_ad_num < value.vod_ad_total) {
             val adBean = ScoreTaskBean.EverydayTaskBean()
             adBean.name = "看广告视频的积分"
             adBean.type = value.task_type
-            value.everyday_task.add(0, adBean)
+            everydayTasks.add(0, adBean)
         }
-        activity.everydayTaskAdapter.setNewData(value.everyday_task)
+        activity.everydayTaskAdapter.setNewData(everydayTasks)
         activity.newTaskAdapter.setNewData(value.new_task)
         //计时倒计时
         if (value.count_down != 0) {

@@ -33,7 +33,8 @@ class RecommendObserver(private val fragment: SearchHotFragment): Observer<Any?>
 
         val newClass = NewSearchBean.ClassBean()
         newClass.type_name = "热门搜索"
-        recommendList.classX.add(0, newClass)
+        // The same bean can be delivered again, so the tab is added only once.
+        if (recommendList.classX.firstOrNull()?.type_name != newClass.type_name) recommendList.classX.add(0, newClass)
         fragment.view?.findViewById<ViewPager2>(cn.melnoto.main.R.id.view_pager2)!!
             .adapter = SearchTapPagerAdapter(recommendList, fragment)
         TabLayoutMediator(fragment.view?.findViewById(cn.melnoto.main.R.id.tab_layout)!!,
