@@ -103,7 +103,7 @@ class VideoAllDataObserver(val fragment: VideoAllFragment): Observer<Any?> {
                 fragment.adapterData.notifyDataSetChanged()
             } else {
                 // Later pages notify only the appended range.
-                fragment.adapterData.notifyItemRangeChanged(startPos, videoAllBean.list.size)
+                fragment.adapterData.notifyItemRangeInserted(startPos + fragment.adapterData.headerLayoutCount, videoAllBean.list.size)
             }
             // Only load-more is finished here.
             fragment.requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout).finishLoadMore()
