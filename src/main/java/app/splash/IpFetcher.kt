@@ -16,14 +16,18 @@ internal object IpFetcher : Runnable {
     override fun run() {
         val url = URL("https://api.ipify.org?format=json")
         val connection = url.openConnection() as HttpURLConnection
-        connection.requestMethod = "GET"
-        val reader = BufferedReader(InputStreamReader(connection.inputStream))
         val response = StringBuilder()
-        var line: String?
-        while (reader.readLine().also { line = it } != null) {
-            response.append(line)
+        try {
+            connection.requestMethod = "GET"
+            BufferedReader(InputStreamReader(connection.inputStream)).use { reader ->
+                var line: String?
+                while (reader.readLine().also { line = it } != null) {
+                    response.append(line)
+                }
+            }
+        } finally {
+            connection.disconnect()
         }
-        reader.close()
         val obj = JSONObject(response.toString())
         val ip = obj.getString("ip")
         putSpValue(BaseApp.instance, "device_ip", ip)
