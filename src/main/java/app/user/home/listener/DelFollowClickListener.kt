@@ -8,8 +8,8 @@ class DelFollowClickListener(private val activity: UserHomeActivity) : View.OnCl
 
     override fun onClick(v: View) {
         val data = (activity.mViewModel as UserHomeViewModel).loginDataBean.value
-        // Only status 0 skips the call; a null profile still calls delFollow.
-        if (data != null && data.follow_status == 0) {
+        // A null profile or status 0 skips the call.
+        if (data == null || data.follow_status == 0) {
             return
         } else {
             (activity.mViewModel as UserHomeViewModel).delFollow()
