@@ -74,11 +74,13 @@ class UserInfoChangedObserver(
             // setCompoundDrawables draws with the bounds already set, so they must be given first.
             img.setBounds(0, 0, img.minimumWidth, img.minimumHeight)
             activity.findViewById<TextView>(R.id.tv_user_sex).setCompoundDrawables(img, null, null, null)
-            // The !! calls need a logged-in user whichever profile is shown; sex and point are
+            // Only on the viewer's own page, where a user is logged in, are sex and point
             // written into the stored info and saved.
-            AppConfig.getUserInfo()!!.user_sex = userBean.user_sex
-            AppConfig.getUserInfo()!!.point = userBean.point
-            AppConfig.reSetUserInfo(AppConfig.getUserInfo()!!)
+            if (isMine) {
+                AppConfig.getUserInfo()!!.user_sex = userBean.user_sex
+                AppConfig.getUserInfo()!!.point = userBean.point
+                AppConfig.reSetUserInfo(AppConfig.getUserInfo()!!)
+            }
         }
     }
 }
