@@ -97,7 +97,7 @@ class VideoListObserver(private val activity: VideoAllActivity) : Observer<Any?>
                     adapterData.notifyDataSetChanged()
                 } else {
                     // The size includes the inserted blank row, if any.
-                    adapterData.notifyItemRangeChanged(startIndex, videoAllBean.list!!.size)
+                    adapterData.notifyItemRangeInserted(startIndex + adapterData.headerLayoutCount, videoAllBean.list!!.size)
                 }
 
                 //上拉加载完成
