@@ -80,7 +80,7 @@ public final class AdBiddingManager extends BaseAdLoader {
 
                 @Override
                 public final void onFail(final String message) {
-                    LogEvvitra.e(logTag + " " + "loadFeed" + " plat=" + baseAdSourceData.getPlatform() + "  init adapter " + adapter.getNetworkName() + " fail:" + adapter.getNetworkName());
+                    LogEvvitra.e(logTag + " " + "loadFeed" + " plat=" + baseAdSourceData.getPlatform() + "  init adapter " + adapter.getNetworkName() + " fail:" + message);
                 }
             });
             // The request is reported before loadFeedAD, so it precedes any load-success, exposure
@@ -174,7 +174,9 @@ public final class AdBiddingManager extends BaseAdLoader {
                 public final void onAdRenderSuccess(final View view) {
                     LogEvvitra.e(logTag + " " + "loadFeed" + " plat=" + baseAdSourceData.getPlatform() + "  onAdRenderSuccess  onAdRenderSuccess  (null == view)=" + (null == view) + " isFinished()" + isFinished());
                     if (isFinished()) {
-                        listener.onAdRenderSuccess(view);
+                        if (listener != null) {
+                            listener.onAdRenderSuccess(view);
+                        }
                     }
                 }
             });
@@ -212,7 +214,7 @@ public final class AdBiddingManager extends BaseAdLoader {
 
                 @Override
                 public final void onFail(final String message) {
-                    LogEvvitra.e(logTag + " " + "loadNative" + " plat=" + baseAdSourceData.getPlatform() + "  init adapter " + adapter.getNetworkName() + " fail:" + adapter.getNetworkName());
+                    LogEvvitra.e(logTag + " " + "loadNative" + " plat=" + baseAdSourceData.getPlatform() + "  init adapter " + adapter.getNetworkName() + " fail:" + message);
 
                 }
             });
@@ -301,7 +303,7 @@ public final class AdBiddingManager extends BaseAdLoader {
 
                 @Override
                 public final void onFail(final String message) {
-                    LogEvvitra.e(logTag + " " + "loadBanner" + " plat=" + baseAdSourceData.getPlatform() + " init adapter " + adapter.getNetworkName() + " fail:" + adapter.getNetworkName());
+                    LogEvvitra.e(logTag + " " + "loadBanner" + " plat=" + baseAdSourceData.getPlatform() + " init adapter " + adapter.getNetworkName() + " fail:" + message);
                 }
             });
             AdReportHelper.reportRequest(sourcesBean);
@@ -415,7 +417,7 @@ public final class AdBiddingManager extends BaseAdLoader {
 
                 @Override
                 public final void onFail(final String message) {
-                    LogEvvitra.e(logTag + " " + "getInterstitialAdData" + " plat=" + baseAdSourceData.getPlatform() + "  init adapter " + adapter.getNetworkName() + " fail:" + adapter.getNetworkName());
+                    LogEvvitra.e(logTag + " " + "getInterstitialAdData" + " plat=" + baseAdSourceData.getPlatform() + "  init adapter " + adapter.getNetworkName() + " fail:" + message);
                 }
             });
             AdReportHelper.reportRequest(sourcesBean);
@@ -527,7 +529,7 @@ public final class AdBiddingManager extends BaseAdLoader {
 
                 @Override
                 public final void onFail(final String message) {
-                    LogEvvitra.e(logTag + " " + "loadSplash" + " plat=" + baseAdSourceData.getPlatform() + "  init adapter " + adapter.getNetworkName() + " fail:" + adapter.getNetworkName());
+                    LogEvvitra.e(logTag + " " + "loadSplash" + " plat=" + baseAdSourceData.getPlatform() + "  init adapter " + adapter.getNetworkName() + " fail:" + message);
                 }
             });
             AdReportHelper.reportRequest(sourcesBean);
@@ -639,7 +641,7 @@ public final class AdBiddingManager extends BaseAdLoader {
 
                 @Override
                 public final void onFail(final String message) {
-                    LogEvvitra.e(logTag + " " + "loadRewardVideo" + " plat=" + baseAdSourceData.getPlatform() + "  init adapter " + adapter.getNetworkName() + " fail:" + adapter.getNetworkName());
+                    LogEvvitra.e(logTag + " " + "loadRewardVideo" + " plat=" + baseAdSourceData.getPlatform() + "  init adapter " + adapter.getNetworkName() + " fail:" + message);
                 }
             });
             AdReportHelper.reportRequest(sourcesBean);
