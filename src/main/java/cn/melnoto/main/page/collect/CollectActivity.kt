@@ -11,7 +11,9 @@ class CollectActivity : BaseVmActivity<CollectViewModel>() {
     override fun initView() {
         // This activity only hosts CollectFragment in the shared container layout; the list, tabs
         // and editing all live in the fragment.
-        supportFragmentManager.beginTransaction().add(R.id.container,CollectFragment()).commit()
+        if (supportFragmentManager.findFragmentById(R.id.container) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.container,CollectFragment()).commit()
+        }
     }
 
     override fun getLightMode(): Boolean {

@@ -26,9 +26,11 @@ class MessageCommentActivity : BaseVmActivity<MessageCommentViewModel>() {
         setHeadTitleColor(R.color.black)
         setBackIsWhite(false)
 
-        supportFragmentManager.beginTransaction()
-            .add(R.id.frameLayout, MessageCommentFragment())
-            .commit()
+        if (supportFragmentManager.findFragmentById(R.id.frameLayout) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.frameLayout, MessageCommentFragment())
+                .commit()
+        }
     }
 
     override fun initData() {

@@ -45,7 +45,9 @@ class MessageFansActivity : BaseVmActivity<MessageFansViewModel>(){
         val bundle = Bundle()
         bundle.putInt("user_id",user_id)
         fragment.arguments = bundle
-        supportFragmentManager.beginTransaction().add(R.id.frameLayout,fragment).commit()
+        if (supportFragmentManager.findFragmentById(R.id.frameLayout) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.frameLayout,fragment).commit()
+        }
     }
 
     override fun initData() {

@@ -42,8 +42,10 @@ class MessageFollowActivity : BaseVmActivity<MessageFollowViewModel>() {
         // The fragment reads the user id from its arguments under the same "user_id" key.
         bundle.putInt("user_id",userId)
         followFragment.arguments = bundle
-        supportFragmentManager.beginTransaction()
-                .add(R.id.frameLayout, followFragment).commit()
+        if (supportFragmentManager.findFragmentById(R.id.frameLayout) == null) {
+            supportFragmentManager.beginTransaction()
+                    .add(R.id.frameLayout, followFragment).commit()
+        }
     }
 
     override fun initData() {

@@ -18,7 +18,9 @@ class MessageReplyActivity : BaseVmActivity<MessageReplyViewModel>(){
         setHeadRightTextColor(R.color.text_color2)
         setHeadRightText("编辑")
         setBackIsWhite(false)
-        supportFragmentManager.beginTransaction().add(R.id.frameLayout, MessageReplyFragment()).commit()
+        if (supportFragmentManager.findFragmentById(R.id.frameLayout) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.frameLayout, MessageReplyFragment()).commit()
+        }
     }
 
     override fun initData() {

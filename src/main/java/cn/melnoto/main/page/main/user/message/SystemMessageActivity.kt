@@ -24,7 +24,9 @@ class SystemMessageActivity : BaseVmActivity<SystemMessageViewModel>() {
         setHeadTitle("系统通知")
         setHeadTitleColor(R.color.black)
         setBackIsWhite(false)
-        supportFragmentManager.beginTransaction().add(R.id.frameLayout, MyMessageFragment()).commit()
+        if (supportFragmentManager.findFragmentById(R.id.frameLayout) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.frameLayout, MyMessageFragment()).commit()
+        }
     }
 
     override fun initData() {

@@ -21,7 +21,9 @@ class FollowUpActivity : BaseVmActivity<FollowUpViewModel>() {
         setHeadRightTextColor(R.color.text_color)
         // The list lives in FollowUpFragment inside R.id.container; this activity only supplies
         // the header.
-        supportFragmentManager.beginTransaction().add(R.id.container, FollowUpFragment()).commit()
+        if (supportFragmentManager.findFragmentById(R.id.container) == null) {
+            supportFragmentManager.beginTransaction().add(R.id.container, FollowUpFragment()).commit()
+        }
     }
 
     override fun initData() {
