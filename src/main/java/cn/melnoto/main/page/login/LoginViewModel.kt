@@ -9,7 +9,7 @@ import com.welvovel.base.util.ToastUtil
 
 /**
  * Each request writes its result to its own LiveData. Failures never reach observers; only a toast
- * shows them, or nothing for sendSms.
+ * shows them.
  */
 class LoginViewModel: BaseViewModel() {
     var loginDataBean= MutableLiveData<LoginDataBean>()
@@ -22,7 +22,7 @@ class LoginViewModel: BaseViewModel() {
             // Unlike login and register, this stores the response as returned, without apiData().
             findPassBean.value = RetrofitClient.apiService().findPass(user_phone,user_pwd,code)
         },{
-            ToastUtil.show(it.message!!)
+            ToastUtil.show(it.message ?: it.toString())
         })
     }
 
@@ -30,7 +30,7 @@ class LoginViewModel: BaseViewModel() {
         launch({
             loginDataBean.value = RetrofitClient.apiService().getLogin(user_phone,user_pwd,uni_code).apiData()
         },{
-            ToastUtil.show(it.message!!)
+            ToastUtil.show(it.message ?: it.toString())
         })
 
     }
@@ -38,18 +38,18 @@ class LoginViewModel: BaseViewModel() {
         launch({
             registerDataBean.value = RetrofitClient.apiService().getRegister(user_phone,user_pwd,code).apiData()
         },{
-            ToastUtil.show(it.message!!)
+            ToastUtil.show(it.message ?: it.toString())
         })
 
     }
 
 
     fun sendSms(user_phone: String){
-        // The empty error handler drops failures, so smsBean keeps its previous value.
+        // Failures show a toast, and smsBean keeps its previous value.
         launch({
             smsBean.value = RetrofitClient.apiService().sendSms(user_phone)
         },{
-
+            ToastUtil.show(it.message ?: it.toString())
         })
     }
 
