@@ -14,7 +14,7 @@ class InitPermissionCallback : PermissionUtils.FullCallback {
 
     @RequiresApi(api = Build.VERSION_CODES.M)
     override fun onDenied(deniedForever: List<String>, denied: List<String>) {
-        // Throws only when a storage permission is permanently denied; every other denial is
+        // Opens the app settings only when a storage permission is permanently denied; every other denial is
         // ignored.
         if (deniedForever.size > 0) {
             var IS = false
@@ -24,7 +24,7 @@ class InitPermissionCallback : PermissionUtils.FullCallback {
                     IS = true
                 }
             }
-            if (IS) throw NullPointerException()
+            if (IS) PermissionUtils.launchAppDetailsSettings()
         }
     }
 }
