@@ -15,8 +15,11 @@ private suspend fun loadVodList(
     if (page == 1) {
         model.submitting.value = true
     }
-    model.videoAllBean.value = RetrofitClient.apiService().getVodList(typeId, area, year, lang, sort, page).apiData()
-    if (page == 1) {
-        model.submitting.value = false
+    try {
+        model.videoAllBean.value = RetrofitClient.apiService().getVodList(typeId, area, year, lang, sort, page).apiData()
+    } finally {
+        if (page == 1) {
+            model.submitting.value = false
+        }
     }
 }
