@@ -480,6 +480,7 @@ class MainActivity : BaseVmActivity<MainViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        mHandler.removeCallbacksAndMessages(null)
         // Releases every feed ad collected by the quit dialog, and then the interstitial if one
         // was created.
         for (ad in mAdViewList) {
