@@ -13,7 +13,7 @@ class TestFragment(private val layoutId: Int = R.layout.testfragment) : BaseVmFr
 
     // Plays a fixed remote video as soon as the view is set up.
     override fun initView() {
-        video_view.setUrl(" https://txmov2.a.kwimgs.com/upic/2023/11/29/15/BMjAyMzExMjkxNTIyMDRfMzgzNzk4NDUyM18xMTgzNzc4NjU5NjhfMF8z_b_Bc114fd54248de2fecbbac11d205e1d7a.mp4")
+        video_view.setUrl("https://txmov2.a.kwimgs.com/upic/2023/11/29/15/BMjAyMzExMjkxNTIyMDRfMzgzNzk4NDUyM18xMTgzNzc4NjU5NjhfMF8z_b_Bc114fd54248de2fecbbac11d205e1d7a.mp4")
         video_view.start()
     }
 
