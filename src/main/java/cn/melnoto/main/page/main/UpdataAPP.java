@@ -75,7 +75,7 @@ public class UpdataAPP {
 
                 }
 
-                FileOutputStream fos = new FileOutputStream(apkFile);
+                try (InputStream in = is; FileOutputStream fos = new FileOutputStream(apkFile)) {
                 int downsize = 0;
                 byte[] b = new byte[1024];
                 int len;
@@ -87,8 +87,7 @@ public class UpdataAPP {
 
                     publishProgress(downsize);
                 }
-                is.close();
-                fos.close();
+                }
 
             } catch (Exception e) {
                 e.printStackTrace();
