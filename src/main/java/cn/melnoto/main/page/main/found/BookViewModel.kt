@@ -146,6 +146,7 @@ class BookViewModel: BaseViewModel() {
     }
 
     //自动滚动
+    @Volatile
     var autoScrollOpening = false//是否开启自动播放
     fun autoScroll(){
         // Each call starts a new thread, so calling this twice while the flag is on doubles the
