@@ -48,6 +48,8 @@ class MyBookListActivity : BaseVmActivity<CollectViewModel>() {
 
         // Without the extra the screen lists novels.
         isNovel = intent.getBooleanExtra(KEY_IS, true)
+        isBJ = false
+        isAllSel = false
 
         setHeadBackgroundColor(R.drawable.bg_main_spread)
         setHeadTitleColor(R.color.white)
@@ -85,6 +87,7 @@ class MyBookListActivity : BaseVmActivity<CollectViewModel>() {
             }
             isAllSel = !isAllSel
             adapter.notifyDataSetChanged()
+            findViewById<TextView>(R.id.sel_all).text = if (isAllSel) "取消全选" else "选择全部"
         }
         findViewById<TextView>(R.id.del).setOnClickListener {
             // Deleting goes through the DAO, so it runs on a worker thread; initData then reloads
@@ -134,11 +137,15 @@ class MyBookListActivity : BaseVmActivity<CollectViewModel>() {
         }
     }
     override fun initData() {
-        // The DAO read runs on the IO dispatcher; the list is rebuilt there and the adapter is
-        // told only afterwards through mHandler.
+        // The DAO read runs on the IO dispatcher; the list is rebuilt and the adapter is told on
+        // the main thread through mHandler.
         CoroutineScope(coroutineContext).launch{
-            list.clear()
-            list.addAll(bDao!!.get(isNovel))
+            val books = bDao!!.get(isNovel)
+            mHandler.post {
+                list.clear()
+                list.addAll(books)
+                adapter.notifyDataSetChanged()
+            }
             var message=Message()
             message.what=1
             mHandler.sendMessage(message)
@@ -173,7 +180,8 @@ class MyBookListActivity : BaseVmActivity<CollectViewModel>() {
             helper.setText(R.id.tv_name, item.name)
             if (!TextUtils.isEmpty(item.type)){
                 // Keeps the text before the first "(", e.g. "Novel(12)" shows as "Novel".
-                helper.setText(R.id.tv_type, item.type!!.substring(0,item.type!!.indexOf("(")))
+                val end = item.type!!.indexOf("(")
+                helper.setText(R.id.tv_type, if (end >= 0) item.type!!.substring(0, end) else item.type)
             }
             // The selection marker is shown only in edit mode, so toggling isBJ needs a full
             // rebind to take effect.
