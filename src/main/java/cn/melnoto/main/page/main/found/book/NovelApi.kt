@@ -145,9 +145,9 @@ private fun getChaptersFromHtml(
             val element = node.asElement()
             val elementElements = Elements(element)
             val jsoupNode = JXDocument(elementElements)
-            val title = jsoupNode.selNOne(ruleLabelBean.ruleTitle).asString()
+            val title = jsoupNode.selNOne(ruleLabelBean.ruleTitle)?.asString() ?: ""
             chapter.title = title
-            val href = jsoupNode.selNOne(ruleLabelBean.ruleHref).asString()
+            val href = jsoupNode.selNOne(ruleLabelBean.ruleHref)?.asString() ?: continue
             if (href.startsWith("http") || href.startsWith("https")) {
                 chapter.url = href
             } else {
@@ -160,10 +160,10 @@ private fun getChaptersFromHtml(
                 }
                 // 去掉前缀中已在相对链接里出现的路径段
                 for (segment in url.split("/")) {
-                    if (href.contains("/$segment/")) {
-                        // replaceFirst reads segment as a regular expression and removes its first
-                        // match anywhere in url.
-                        url = url.replaceFirst(segment, "")
+                    if (segment.isNotEmpty() && href.contains("/$segment/")) {
+                        // replaceFirst removes the first occurrence of the whole segment, with its
+                        // slashes, from url.
+                        url = url.replaceFirst("/$segment/", "/")
                     }
                 }
                 if ("1" == ruleLabelBean.type) {
@@ -201,9 +201,9 @@ private fun getChaptersFromHtml2(
             val element = node.asElement()
             val elementElements = Elements(element)
             val jsoupNode = JXDocument(elementElements)
-            val title = jsoupNode.selNOne(ruleLabelBean.ruleTitle).asString()
+            val title = jsoupNode.selNOne(ruleLabelBean.ruleTitle)?.asString() ?: ""
             chapter.title = title
-            val href = jsoupNode.selNOne(ruleLabelBean.ruleHref).asString()
+            val href = jsoupNode.selNOne(ruleLabelBean.ruleHref)?.asString() ?: continue
             if (href.startsWith("http") || href.startsWith("https")) {
                 chapter.url = href
             } else {
