@@ -32,6 +32,7 @@ import kotlin.coroutines.CoroutineContext
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -52,13 +53,20 @@ class ComicsInfoActivity : BaseVmActivity<BookViewModel>() {
     val coroutineContext: CoroutineContext
         get() = Dispatchers.IO
     val chapterDao = BookManager.db.chapterDao()
+    private val job = Job()
+
+    // Held per instance; MyAdapter is inner so it can read it to highlight the last-read chapter,
+    // and initView sets it from the intent.
+    private var bean: Book? = null
 
     override fun getLayoutId() = R.layout.activity_novel_info
 
     override fun initData() {
-        CoroutineScope(coroutineContext).launch {
-            mChapters.addAll(chapterDao.getById(bean?.id.toString()))
+        CoroutineScope(coroutineContext + job).launch {
+            val stored = chapterDao.getById(bean?.id.toString())
             withContext(Dispatchers.Main) {
+                mChapters.addAll(stored)
+                adapter.notifyDataSetChanged()
                 val ruleBean = GsonUtils.fromJson(bookSiteBean?.list_rule, RuleLabelBean::class.java)
                 val prefix = bookSiteBean?.result_link_prefix
                 mViewModel.getComicsInfo(prefix, bean!!, ruleBean)
@@ -68,11 +76,6 @@ class ComicsInfoActivity : BaseVmActivity<BookViewModel>() {
 
     companion object {
         val KEY_DATA = "data"
-        /**
-         * Kept in the companion object, so it is shared across instances. MyAdapter reads it to
-         * highlight the last-read chapter, and initView overwrites it from the intent.
-         */
-        var bean: Book? = null
         fun start(context: Context, bean: Book) {
             val intent = Intent(context, ComicsInfoActivity::class.java)
             intent.putExtra(KEY_DATA, bean)
@@ -153,6 +156,11 @@ class ComicsInfoActivity : BaseVmActivity<BookViewModel>() {
         return BookViewModel::class.java
     }
 
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
+    }
+
     // Sources whose chapter list arrives in reverse order
     private fun isNi(): Boolean {
         if (bean?.source == "www.kuman57.com" || bean?.source == "www.xianman123.com"
@@ -166,7 +174,7 @@ class ComicsInfoActivity : BaseVmActivity<BookViewModel>() {
         return false
     }
 
-    class MyAdapter(list: ArrayList<Chapter>) :
+    inner class MyAdapter(list: ArrayList<Chapter>) :
         BaseQuickAdapter<Chapter, BaseViewHolder>(R.layout.item_chapter, list) {
         override fun convert(helper: BaseViewHolder, item: Chapter?) {
             val text = helper.getView<TextView>(R.id.text)
@@ -190,7 +198,7 @@ class ComicsInfoActivity : BaseVmActivity<BookViewModel>() {
      * compares 0..7 and deletes 8..9; 5 stored and 8 fetched inserts 5..7.
      */
     private fun updateAllOldChapterData(newChapters: List<Chapter>) {
-        CoroutineScope(coroutineContext).launch {
+        CoroutineScope(coroutineContext + job).launch {
             // 逐一对比
             for (i in newChapters.indices) {
                 if (mChapters.size > i) {
@@ -208,17 +216,18 @@ class ComicsInfoActivity : BaseVmActivity<BookViewModel>() {
                     chapterDao.insert(newChapters[i])
                 }
             }
-            mChapters.clear()
-            // Reloads from the database so mChapters reflects the inserted rows before trimming.
-            mChapters.addAll(chapterDao.getById(bean?.id.toString()))
+            // Reloads from the database so the list reflects the inserted rows before trimming.
+            val chapters = ArrayList<Chapter>(chapterDao.getById(bean?.id.toString()))
 
-            if (mChapters.size > newChapters.size) {
-                for (i in newChapters.size until mChapters.size) {
-                    chapterDao.delete(mChapters[i])
+            if (chapters.size > newChapters.size) {
+                for (i in newChapters.size until chapters.size) {
+                    chapterDao.delete(chapters[i])
                 }
-                mChapters.subList(newChapters.size, mChapters.size).clear()
+                chapters.subList(newChapters.size, chapters.size).clear()
             }
             withContext(Dispatchers.Main) {
+                mChapters.clear()
+                mChapters.addAll(chapters)
                 // The adapter is bound to a view, so it is notified on the main thread.
                 adapter.notifyDataSetChanged()
             }
