@@ -68,6 +68,8 @@ class ReadComicsActivity : BaseVmActivity<BookViewModel>() {
         chapterAdapter.setOnItemClickListener { adapter, view, i ->
             if (bean.historyChapterNum!=i) {
                 bean.historyChapterNum = i
+                imgUrlList.clear()
+                baseQuickAdapter.notifyDataSetChanged()
                 mViewModel.getChapterContent(
                     mChapters[bean.historyChapterNum],
                     bookSiteBean!!.content_rule
@@ -150,6 +152,7 @@ class ReadComicsActivity : BaseVmActivity<BookViewModel>() {
                 // Clearing makes setContent treat the earlier chapter as a fresh list, so it
                 // starts at position 0 instead of being appended after the current pages.
                 imgUrlList.clear()
+                baseQuickAdapter.notifyDataSetChanged()
                 mViewModel.getChapterContent(
                     mChapters[bean.historyChapterNum],
                     bookSiteBean!!.content_rule
@@ -250,6 +253,7 @@ class ReadComicsActivity : BaseVmActivity<BookViewModel>() {
                     )
                 )
                 findViewById<TextView>(R.id.tv_system_brightness).isSelected = false
+                mh_setting_is_xtld = 1
                 putSpValue(mContext!!, "mh_setting_is_xtld", 1)
                 putSpValue(mContext!!, "mh_setting_ld", progress)
             }
@@ -310,12 +314,12 @@ class ReadComicsActivity : BaseVmActivity<BookViewModel>() {
             // mChapters is the same list the chapter adapter holds, so filling it here also fills
             // the chapter list.
             mChapters.addAll(chapterDao.getById(bean.id.toString()))
-            if (mChapters != null) {
+            if (mChapters.isNotEmpty()) {
                 mViewModel.getChapterContent(
                     mChapters[bean.historyChapterNum],
                     bookSiteBean!!.content_rule
                 )
-            } else ToastUtil.show("章节内容获取失败")
+            } else runOnUiThread { ToastUtil.show("章节内容获取失败") }
         }
     }
     private fun setContent(result: String) {
@@ -588,8 +592,8 @@ class ReadComicsActivity : BaseVmActivity<BookViewModel>() {
     }
 
     fun showAd() {
-        // Cancels any pending run before loading. Each load result below reschedules, so ads
-        // repeat at the configured interval.
+        // Cancels any pending run before loading. Each load result below reschedules while the
+        // activity is not destroyed, so ads repeat at the configured interval.
         mHandler.removeCallbacks(mRunnable!!)
         val mTTAdNative = TTAdSdk.getAdManager().createAdNative(this)
         val adSlot: AdSlot = AdSlot.Builder()
@@ -600,7 +604,7 @@ class ReadComicsActivity : BaseVmActivity<BookViewModel>() {
         mTTAdNative.loadFullScreenVideoAd(adSlot, object : TTAdNative.FullScreenVideoAdListener {
             override fun onError(code: Int, message: String?) {
                 LogUtils.e("漫画插屏广告onError code = $code msg = $message")
-                initRunnable()
+                if (!isDestroyed) initRunnable()
             }
 
             override fun onFullScreenVideoAdLoad(mTTFullScreenVideoAd: TTFullScreenVideoAd?) {
@@ -612,7 +616,7 @@ class ReadComicsActivity : BaseVmActivity<BookViewModel>() {
                 if (mTTFullScreenVideoAd != null) {
                     mTTFullScreenVideoAd.showFullScreenVideoAd(this@ReadComicsActivity)
                 }
-                initRunnable()
+                if (!isDestroyed) initRunnable()
             }
         })
     }
