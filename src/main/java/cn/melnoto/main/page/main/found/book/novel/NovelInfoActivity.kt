@@ -25,6 +25,7 @@ import com.welvovel.base.util.GlideUtil
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -38,12 +39,13 @@ class NovelInfoActivity : BaseVmActivity<BookViewModel>() {
     var bookSiteBean: BookSiteBean? = null
     var mChapters = ArrayList<Chapter>()
     val chapterDao: ChapterDao = BookManager.db.chapterDao()
+    private val job = Job()
+
+    // Held per instance; MyAdapter is inner so it can read it.
+    private var bean: Book? = null
 
     companion object {
         val KEY_DATA = "data"
-        // Held in the companion so MyAdapter can read it. One value is shared by every instance,
-        // so the last opened book wins.
-        private var bean: Book? = null
 
         fun start(context: Context, bean: Book) {
             val intent = Intent(context, NovelInfoActivity::class.java)
@@ -59,12 +61,14 @@ class NovelInfoActivity : BaseVmActivity<BookViewModel>() {
     }
 
     override fun initData() {
-        CoroutineScope(getCoroutineContext()).launch {
+        CoroutineScope(getCoroutineContext() + job).launch {
             // Stored chapters are loaded before the network request, so the merge compares against
             // them.
-            mChapters.addAll(chapterDao.getById(bean?.id.toString()))
+            val stored = chapterDao.getById(bean?.id.toString())
 
             withContext(Dispatchers.Main) {
+                mChapters.addAll(stored)
+                adapter.notifyDataSetChanged()
                 // Throws if bean has not been set by initView.
                 mViewModel.getNovelInfo(
                     bookSiteBean?.result_link_prefix,
@@ -142,7 +146,7 @@ class NovelInfoActivity : BaseVmActivity<BookViewModel>() {
         // Stored and fetched chapters are matched by list position, not id. With 5 stored and 3
         // fetched, rows 0-2 are updated and rows 3-4 deleted. With 3 stored and 5 fetched, 3 are
         // updated and 2 inserted.
-        CoroutineScope(getCoroutineContext()).launch {
+        CoroutineScope(getCoroutineContext() + job).launch {
             for (index in newChapters.indices) {
                 if (mChapters.size > index) {          //已经在数据库中存在的数据，进行更新
                     val oldChapter = mChapters[index]
@@ -168,18 +172,19 @@ class NovelInfoActivity : BaseVmActivity<BookViewModel>() {
             }
             // Reloads from the database so inserted chapters carry their stored ids before
             // trimming.
-            mChapters.clear()
-            mChapters.addAll(chapterDao.getById(bean?.id.toString()))
-            if (mChapters.size > newChapters.size) {
-                if (newChapters.size < mChapters.size) {
-                    for (wl in newChapters.size until mChapters.size) {
-                        chapterDao.delete(mChapters[wl])
+            val stored = ArrayList(chapterDao.getById(bean?.id.toString()))
+            if (stored.size > newChapters.size) {
+                if (newChapters.size < stored.size) {
+                    for (wl in newChapters.size until stored.size) {
+                        chapterDao.delete(stored[wl])
                     }
                 }
 
-                mChapters.subList(newChapters.size, mChapters.size).clear()
+                stored.subList(newChapters.size, stored.size).clear()
             }
             withContext(Dispatchers.Main) {
+                mChapters.clear()
+                mChapters.addAll(stored)
                 adapter.notifyDataSetChanged()
             }
         }
@@ -194,6 +199,11 @@ class NovelInfoActivity : BaseVmActivity<BookViewModel>() {
         return true
     }
 
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
+    }
+
     /**
      * Declared after mChapters, so it wraps that same list; later changes to mChapters show up
      * after notifyDataSetChanged.
@@ -201,9 +211,9 @@ class NovelInfoActivity : BaseVmActivity<BookViewModel>() {
     val adapter = MyAdapter(mChapters)
 
     /**
-     * Nested, not inner, so it reads the shared companion bean rather than an activity field.
+     * Inner, so it reads this activity's bean field.
      */
-    class MyAdapter(list: ArrayList<Chapter>) :
+    inner class MyAdapter(list: ArrayList<Chapter>) :
         BaseQuickAdapter<Chapter, BaseViewHolder>(R.layout.item_chapter_novel, list) {
         override fun convert(helper: BaseViewHolder, item: Chapter?) {
             val textView = helper.getView<TextView>(R.id.text)
