@@ -42,6 +42,7 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class ReadNovelActivity : BaseVmActivity<BookViewModel>() {
     var bookSiteBean: BookSiteBean? = null
@@ -149,26 +150,30 @@ class ReadNovelActivity : BaseVmActivity<BookViewModel>() {
         CoroutineScope(coroutineContext).launch {
             // Chapters are read from the DB on the IO dispatcher. The first fetch uses
             // bean.historyChapterNum, so that index must exist in the list.
-            mChapters.addAll(chapterDao.getById(bean.id.toString()))
-            if (mChapters != null) {
-                mViewModel.getChapterContentNovel(
-                    mChapters[bean.historyChapterNum],
-                    bookSiteBean!!.content_rule,
-                    false
-                )
-                mViewModel.autoScroll()
-                // The reversed copy is built once from the loaded list and is shown only while
-                // curSortflag is 1.
-                mInvertedOrderChapters.addAll(mChapters)
-                mInvertedOrderChapters.reverse()
-                // The seek bar spans the whole chapter list and starts at the saved chapter.
-                findViewById<SeekBar>(R.id.sb_read_chapter_progress).max = mChapters.size
-                findViewById<SeekBar>(R.id.sb_read_chapter_progress).progress = bean.historyChapterNum
+            val chapters = chapterDao.getById(bean.id.toString())
+            withContext(Dispatchers.Main) {
+                mChapters.addAll(chapters)
+                if (mChapters.isNotEmpty()) {
+                    mViewModel.getChapterContentNovel(
+                        mChapters[bean.historyChapterNum],
+                        bookSiteBean!!.content_rule,
+                        false
+                    )
+                    mViewModel.autoScroll()
+                    // The reversed copy is built once from the loaded list and is shown only while
+                    // curSortflag is 1.
+                    mInvertedOrderChapters.addAll(mChapters)
+                    mInvertedOrderChapters.reverse()
+                    // The seek bar spans the whole chapter list and starts at the saved chapter.
+                    findViewById<SeekBar>(R.id.sb_read_chapter_progress).max = mChapters.size - 1
+                    findViewById<SeekBar>(R.id.sb_read_chapter_progress).progress = bean.historyChapterNum
+                }
             }
         }
     }
 
     fun initRunnable() {
+        if (isDestroyed) return
         val adConfigBean = AppConfig.getAdData(11)
         adConfigBean?.let {
             if (it.status == 1 && it.seconds != 0) {
@@ -195,9 +200,8 @@ class ReadNovelActivity : BaseVmActivity<BookViewModel>() {
         findViewById<SeekBar>(R.id.sb_read_chapter_progress).setOnSeekBarChangeListener(object :
             SeekBar.OnSeekBarChangeListener {
             override fun onStopTrackingTouch(seekBar: SeekBar?) {
-                // Progress is used directly as the chapter index. The bar's max is mChapters.size,
-                // one past the last index, so the lookup below can throw
-                // IndexOutOfBoundsException; the catch only logs it.
+                // Progress is used directly as the chapter index. The bar's max is the last index,
+                // mChapters.size - 1; the catch only logs an out-of-range lookup.
                 bean.historyChapterNum = seekBar!!.progress
                 // A jump replaces what is on screen. The observer then adds the new chapter as the
                 // only item, and adapterList.size == 1 scrolls it to the top. Next-chapter and
@@ -625,6 +629,7 @@ class ReadNovelActivity : BaseVmActivity<BookViewModel>() {
             // the ad.
             override fun onFullScreenVideoCached() {}
             override fun onFullScreenVideoCached(TTFullScreenVideoAd: TTFullScreenVideoAd?) {
+                if (isDestroyed) return
                 TTFullScreenVideoAd?.showFullScreenVideoAd(this@ReadNovelActivity)
                 initRunnable()
             }
