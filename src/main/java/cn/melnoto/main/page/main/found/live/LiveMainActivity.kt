@@ -40,6 +40,8 @@ class LiveMainActivity : BaseVmActivity<LiveMainViewModel>() {
      * fragment i in the adapter.
      */
     fun fillTab(tablist: List<LiveTabBean>) {
+        mTitle.clear()
+        mList.clear()
         for (bean in tablist) {
             mTitle.add(bean.type_name)
             mList.add(
