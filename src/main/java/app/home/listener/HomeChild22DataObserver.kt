@@ -23,9 +23,8 @@ class HomeChild22DataObserver(val fragment: HomeChild22Fragment, val viewModel: 
             if (fragment.bannerAdView != null) {
                 // Reserve the second banner slot for the ad view
                 if (fragment.homeBannerBean!!.banner != null) {
-                    // add(1, ...) needs at least one banner already present. An empty banner list
-                    // throws IndexOutOfBoundsException here.
-                    fragment.homeBannerBean!!.banner!!.add(1, HomeDataBean.BannerDTO())
+                    // With an empty banner list the ad slot becomes the first one.
+                    fragment.homeBannerBean!!.banner!!.let { it.add(minOf(1, it.size), HomeDataBean.BannerDTO()) }
                 }
                 fragment.homeBannerBean!!.adView = fragment.bannerAdView
             }

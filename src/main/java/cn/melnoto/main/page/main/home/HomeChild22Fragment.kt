@@ -275,7 +275,9 @@ class HomeChild22Fragment : BaseVmFragment<MainViewModel>() {
                                 // The blank BannerDTO becomes the second slide;
                                 // MyBannerAdapter.onBindView shows the ad for a slide with vod_id
                                 // 0 when adView is set.
-                                it.banner?.add(1, HomeDataBean.BannerDTO())
+                                it.banner?.let { b -> b.add(minOf(1, b.size), HomeDataBean.BannerDTO()) }
+                                val bannerPos = itemList.indexOf(it)
+                                if (bannerPos >= 0) adapter.notifyItemChanged(bannerPos)
                             }
 
                         }
@@ -333,7 +335,7 @@ class HomeChild22Fragment : BaseVmFragment<MainViewModel>() {
         }
 
         if (index == 2) {
-            adapter.notifyItemRangeChanged(3, itemList.size)
+            for (p in list) adapter.notifyItemInserted(p)
         } else {
             adapter.notifyDataSetChanged()
         }
