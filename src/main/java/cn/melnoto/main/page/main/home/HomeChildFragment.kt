@@ -91,7 +91,7 @@ class HomeChildFragment : BaseVmFragment<MainViewModel>() {
                                     homeBannerBean!!.adView = ads[0]
                                     // An empty BannerDTO at position 1 reserves the second banner
                                     // slot for the ad.
-                                    homeBannerBean?.banner?.add(1, HomeDataBean.BannerDTO())
+                                    homeBannerBean?.banner?.let { it.add(minOf(1, it.size), HomeDataBean.BannerDTO()) }
                                     bannerViewBinder?.setDatas(
                                         homeBannerBean!!.banner!!,
                                         homeBannerBean!!.adView!!
@@ -249,7 +249,7 @@ class HomeChildFragment : BaseVmFragment<MainViewModel>() {
         // A banner ad that loaded before this data gets the same slot-1 placeholder the ad
         // callback adds.
         if (bannerAdView != null) {
-            homeBannerBean?.banner?.add(1, HomeDataBean.BannerDTO())
+            homeBannerBean?.banner?.let { it.add(minOf(1, it.size), HomeDataBean.BannerDTO()) }
             homeBannerBean?.adView = bannerAdView
         }
         items.add(homeBannerBean!!)
@@ -304,7 +304,7 @@ class HomeChildFragment : BaseVmFragment<MainViewModel>() {
 
             if (type == 2) {
 
-                adapter.notifyItemRangeChanged(3, items.size)
+                adapter.notifyDataSetChanged()
             } else {
                 adapter.notifyDataSetChanged()
             }
@@ -325,9 +325,9 @@ class HomeChildFragment : BaseVmFragment<MainViewModel>() {
             vodAdapter.notifyDataSetChanged()
         } else {
             if (data.list!!.size == 1) {
-                vodAdapter.notifyItemRangeChanged(0, 1)
+                vodAdapter.notifyItemRangeInserted(size + vodAdapter.headerLayoutCount, 1)
             } else {
-                vodAdapter.notifyItemRangeChanged(size, data.list!!.size)
+                vodAdapter.notifyItemRangeInserted(size + vodAdapter.headerLayoutCount, data.list!!.size)
             }
 
         }
