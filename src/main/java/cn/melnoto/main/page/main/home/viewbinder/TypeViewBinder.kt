@@ -105,7 +105,7 @@ class TypeViewBinder(val context: Context,val type_name:String) :
             holder.setText(R.id.tv_vod_name, dto.vod_name)
             val id: Int = R.id.tv_vod_remarks
             holder.setText(id, dto.vod_remarks)
-            if (TextUtils.isEmpty(dto.vod_sub)) holder.setGone(R.id.tv_vod_msg, false)
+            holder.setGone(R.id.tv_vod_msg, !TextUtils.isEmpty(dto.vod_sub))
             holder.setText(R.id.tv_vod_msg, dto.vod_sub)
             holder.setText(R.id.tv_vod_score, dto.vod_score + " ")
             // The color is set in both branches so a recycled row never keeps the color from its
