@@ -129,8 +129,8 @@ class RankingFragment : BaseVmFragment<MainViewModel>() {
                 rl_no_network.visibility = View.GONE
                 mViewModel.isGet.value = true
                 if (fragments.size != 0) {
-                    val fragmentList = fragments[view_pager2.currentItem]
-                    fragmentList.initData(selType)
+                    val fragmentList = currentChild()
+                    fragmentList?.initData(selType)
                 }
             }
         }
@@ -157,10 +157,14 @@ class RankingFragment : BaseVmFragment<MainViewModel>() {
                 tab.text = list[position].type_name
                 tab.tag = list[position].type_id
             }.attach()
-            // The color is picked at random again each time the transformer runs for a page.
+            // The color is picked at random once for each page view and kept in its tag.
+            val random = Random()
             view_pager2.setPageTransformer { page, _ ->
-                val colorPrimary = ContextCompat.getColor(activity!!, listColor[Random().nextInt(listColor.size)])
-                page.setBackgroundColor(colorPrimary)
+                if (page.tag == null) {
+                    val colorPrimary = ContextCompat.getColor(activity!!, listColor[random.nextInt(listColor.size)])
+                    page.tag = colorPrimary
+                    page.setBackgroundColor(colorPrimary)
+                }
             }
         })
         mViewModel.isGet.observe(this, Observer {
@@ -188,8 +192,8 @@ class RankingFragment : BaseVmFragment<MainViewModel>() {
      */
     fun setTop() {
         if (fragments.size != 0) {
-            val fragmentList = fragments[view_pager2.currentItem]
-            fragmentList.initData(selType)
+            val fragmentList = currentChild()
+            fragmentList?.initData(selType)
         }
         AppConfig.order = selType
         tv_top1.textSize = if ("week" == selType) 20F else 16F
@@ -198,6 +202,11 @@ class RankingFragment : BaseVmFragment<MainViewModel>() {
         view_top1.visibility = if ("week" == selType) View.VISIBLE else View.GONE
         view_top2.visibility = if ("month" == selType) View.VISIBLE else View.GONE
         view_top3.visibility = if ("all" == selType) View.VISIBLE else View.GONE
+    }
+
+    private fun currentChild(): RankingChildFragment? {
+        val itemId = fragmentStateAdapter?.getItemId(view_pager2.currentItem) ?: return null
+        return childFragmentManager.findFragmentByTag("f$itemId") as? RankingChildFragment
     }
 
     override fun viewModelClass(): Class<MainViewModel> {
