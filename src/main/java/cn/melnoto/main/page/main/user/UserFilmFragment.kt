@@ -3,6 +3,7 @@ package cn.melnoto.main.page.main.user
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.recyclerview.widget.GridLayoutManager
@@ -12,6 +13,7 @@ import app.user.listener.FilmLikeClickListener
 import cn.melnoto.main.R
 import cn.melnoto.main.page.main.user.film_list.FilmDetailsActivity
 
+import com.bumptech.glide.Glide
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.welvovel.base.bean.FilmListBean
@@ -76,15 +78,23 @@ class UserFilmFragment : BaseRefreshFragment<FilmListBean, UserFilmViewModel>() 
             // Shows at most four thumbnails; pictures after the fourth are not shown.
             if (bean.vod_pic.size>0) {
                 GlideUtil.loadImage(helper.itemView, bean.vod_pic[0], helper.getView(R.id.iv_img1))
+            } else {
+                Glide.with(helper.itemView).clear(helper.getView<ImageView>(R.id.iv_img1))
             }
             if (bean.vod_pic.size>1) {
                 GlideUtil.loadImage(helper.itemView, bean.vod_pic[1], helper.getView(R.id.iv_img2))
+            } else {
+                Glide.with(helper.itemView).clear(helper.getView<ImageView>(R.id.iv_img2))
             }
             if (bean.vod_pic.size>2) {
                 GlideUtil.loadImage(helper.itemView, bean.vod_pic[2], helper.getView(R.id.iv_img3))
+            } else {
+                Glide.with(helper.itemView).clear(helper.getView<ImageView>(R.id.iv_img3))
             }
             if (bean.vod_pic.size>3) {
                 GlideUtil.loadImage(helper.itemView, bean.vod_pic[3], helper.getView(R.id.iv_img4))
+            } else {
+                Glide.with(helper.itemView).clear(helper.getView<ImageView>(R.id.iv_img4))
             }
             helper.setText(R.id.tv_pd_title, bean.title)
             helper.setText(R.id.tv_dz, bean.hits.toString())
