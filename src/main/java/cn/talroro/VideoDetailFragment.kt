@@ -230,7 +230,7 @@ class VideoDetailFragment : BaseVmFragment<PlayerViewModel>() {
             object : ADNativeExpressAd.NativeExpressAdListener {
                 override fun onADClose() {
                     // Closing the ad leaves the container empty but does not hide it.
-                    requireView().findViewById<FrameLayout>(R.id.express_ad_container).removeAllViews()
+                    view?.findViewById<FrameLayout>(R.id.express_ad_container)?.removeAllViews()
                 }
 
                 override fun onADClick() {
@@ -248,8 +248,8 @@ class VideoDetailFragment : BaseVmFragment<PlayerViewModel>() {
                 override fun onGetAdView(view: View) {
                     // Clearing the container first keeps at most one ad view, so repeated
                     // onGetAdView calls replace rather than stack.
-                    requireView().findViewById<FrameLayout>(R.id.express_ad_container).removeAllViews()
-                    requireView().findViewById<FrameLayout>(R.id.express_ad_container).addView(view)
+                    this@VideoDetailFragment.view?.findViewById<FrameLayout>(R.id.express_ad_container)?.removeAllViews()
+                    this@VideoDetailFragment.view?.findViewById<FrameLayout>(R.id.express_ad_container)?.addView(view)
                 }
 
                 override fun onADShow() {

@@ -261,6 +261,7 @@ class UserFragment2 constructor(private val layoutId: Int = R.layout.fragment_us
         val adm1 = ADMParams.Builder().slotId(AdConfig.testnative).width(ScreenUtils.getScreenWidth())
             .build()
 
+        adexpressnativAd?.destory()
         adexpressnativAd =
             ADNativeExpressAd(activity, adm1, object : ADNativeExpressAd.NativeExpressAdListener {
                 override fun onADLoadStart() {
@@ -271,8 +272,8 @@ class UserFragment2 constructor(private val layoutId: Int = R.layout.fragment_us
 
                 override fun onGetAdView(view: View?) {
                     // The container is cleared first so that it only ever holds one ad view.
-                    this@UserFragment2.view!!.findViewById<FrameLayout>(R.id.user_frameLayout).removeAllViews()
-                    this@UserFragment2.view!!.findViewById<FrameLayout>(R.id.user_frameLayout).addView(view)
+                    this@UserFragment2.view?.findViewById<FrameLayout>(R.id.user_frameLayout)?.removeAllViews()
+                    this@UserFragment2.view?.findViewById<FrameLayout>(R.id.user_frameLayout)?.addView(view)
                 }
 
                 override fun onADClick() {
@@ -282,9 +283,9 @@ class UserFragment2 constructor(private val layoutId: Int = R.layout.fragment_us
                 }
 
                 override fun onADClose() {
-                    // With no parameter named view here, this is the fragment's view, which must
-                    // still exist when the ad closes.
-                    view!!.findViewById<FrameLayout>(R.id.user_frameLayout).removeAllViews()
+                    // With no parameter named view here, this is the fragment's view, which may
+                    // be gone by the time the ad closes.
+                    view?.findViewById<FrameLayout>(R.id.user_frameLayout)?.removeAllViews()
                 }
 
                 override fun onADShow() {
