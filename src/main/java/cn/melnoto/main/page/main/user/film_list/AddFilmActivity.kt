@@ -237,9 +237,10 @@ class AddFilmActivity(
     }
 
     fun initFlowLayout(tags: String) {
-        // Because addTag prepends, "a,b,c" ends up as arr = [c, b, a] and is shown in that order.
+        // Because addTag prepends, the tags are added last to first, so "a,b,c" ends up as
+        // arr = [a, b, c] and is shown in that order.
         val tagList = tags.split(",")
-        for (tag in tagList.listIterator()) {
+        for (tag in tagList.asReversed()) {
             addTag(tag)
         }
     }
