@@ -66,7 +66,7 @@ class FilmListActivity : BaseVmActivity<FilmListViewModel>() {
                     // FilmDetailsActivity reads both extras with !!, so they must be present.
                     // bg_img is the first poster of the list.
                     intent.putExtra("detail_id", item?.lists_id.toString())
-                    intent.putExtra("bg_img", item?.vod_pic?.get(0))
+                    intent.putExtra("bg_img", item?.vod_pic?.getOrNull(0) ?: "")
                     startActivity(intent)
                 }
             }
@@ -123,6 +123,8 @@ class FilmListActivity : BaseVmActivity<FilmListViewModel>() {
                 Glide.with(helper.itemView).load(data.vod_pic?.get(0))
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(8)))
                     .into(helper.getView<ImageView>(R.id.image))
+            else
+                Glide.with(helper.itemView).clear(helper.getView<ImageView>(R.id.image))
             helper.setText(R.id.tv_vod_name, data.title)
             helper.setText(R.id.tv_vod_msg, "共${data.total}部")
             val isSel = helper.getView<View>(R.id.is_sel)
