@@ -35,13 +35,15 @@ class MessageUpActivity : BaseVmActivity<MessageUpViewModel>() {
         val bundle = Bundle()
         bundle.putInt("user_id", user_id)
         fragment.arguments = bundle
-        // This uses add, not replace, so each run of initView puts another fragment into
-        // frameLayout.
-        supportFragmentManager.beginTransaction()
-            .add(
-                R.id.frameLayout, fragment
-            )
-            .commit()
+        // This uses add, not replace, so a fragment is put into frameLayout only when it
+        // holds none yet.
+        if (supportFragmentManager.findFragmentById(R.id.frameLayout) == null) {
+            supportFragmentManager.beginTransaction()
+                .add(
+                    R.id.frameLayout, fragment
+                )
+                .commit()
+        }
     }
 
     override fun initData() {}
