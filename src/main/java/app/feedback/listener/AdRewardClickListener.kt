@@ -22,6 +22,7 @@ class AdRewardClickListener(private val a: FeedbackActivity, private val dialog:
         // The ad is stored on the activity before loadAD, and the dialog closes only after loading
         // has started.
         val adRewardVideoAd = ADRewardVideoAd(a, mParams, FeedbackActivityAdListener(a))
+        a.adRewardVideoAd?.destory()
         a.adRewardVideoAd = adRewardVideoAd
         adRewardVideoAd.loadAD()
         dialog.dismiss()

@@ -19,6 +19,7 @@ class VideoAdRewardClickListener(private val a: FeedbackVideoActivity, private v
         // The ad is stored on the activity before loadAD, and the dialog closes only after loading
         // has started.
         val adRewardVideoAd = ADRewardVideoAd(a, mParams, FeedbackVideoActivityAdListener(a))
+        a.adRewardVideoAd?.destory()
         a.adRewardVideoAd = adRewardVideoAd
         adRewardVideoAd.loadAD()
         dialog.dismiss()

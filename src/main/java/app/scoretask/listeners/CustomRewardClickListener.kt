@@ -13,6 +13,7 @@ class CustomRewardClickListener(private val activity: ScoreTaskActivity, private
         activity.mViewModel.submitting.value = true
         activity.custom = custom
         val adParam = ADMParams.Builder().slotId(AdConfig.reward_viddeo_place_id).build()
+        activity.adRewardVideoAd?.destory()
         activity.adRewardVideoAd =
             ADRewardVideoAd(activity, adParam, ScoreTaskActivity.SignRewardVideoListener(activity, custom))
         activity.adRewardVideoAd!!.loadAD()

@@ -11,7 +11,8 @@ class RewardVideoClickListener(private val userFragment: UserFragment2) : View.O
     override fun onClick(v: View?) {
         (userFragment.mViewModel as MainViewModel).submitting.value = true
         val adParam = ADMParams.Builder().slotId(AdConfig.reward_viddeo_place_id).build()
-        // Kept on the fragment, and each tap replaces any earlier ad object.
+        // Kept on the fragment, and each tap releases and replaces any earlier ad object.
+        userFragment.adRewardVideoAd?.destory()
         userFragment.adRewardVideoAd = ADRewardVideoAd(
             userFragment.activity,
             adParam,

@@ -76,6 +76,8 @@ class ScoreTaskActivity(
             if (item.type == mViewModel.mScoreTaskBean.value!!.task_type) {
                 holder.setText(R.id.tv_wlq, "+？？")
                 holder.setGone(R.id.tv_wlq, true)
+                holder.setGone(R.id.tv_ylq, false)
+                holder.setGone(R.id.tv_dlq, false)
                 holder.setText(R.id.tv_task_title2, "(数量随机)")
                 holder.setGone(R.id.tv_task_title2, true)
 
@@ -228,7 +230,7 @@ class ScoreTaskActivity(
         }
             .flowOn(Dispatchers.Main)
             .onStart { onStart?.invoke() }
-            .onCompletion { onFinish?.invoke() }
+            .onCompletion { cause -> if (cause == null) onFinish?.invoke() }
             .onEach { onTick.invoke(it) }
             .launchIn(scope)
     }
@@ -341,6 +343,7 @@ class ScoreTaskActivity(
         val admParams: ADMParams = ADMParams.Builder()
             .slotId(AdConfig.reward_viddeo_place_id)
             .build()
+        adRewardVideoAd?.destory()
         adRewardVideoAd = ADRewardVideoAd(this, admParams, object : ADRewardVideoAd.ADRewardListener {
             override fun onADClose() {
                 mViewModel.submitting.value = false
