@@ -16,11 +16,11 @@ class RegisterViewModel : BaseViewModel() {
      * 验证码
      */
     fun sendSms(userPhone: String) {
-        // Failures are swallowed here with no toast, so smsBean simply keeps its last value.
+        // Failures show a toast, and smsBean keeps its last value.
         launch({
             smsBean.value = RetrofitClient.apiService().sendSms(userPhone)
         }, {
-
+            ToastUtil.show(it.message ?: it.toString())
         })
     }
 
@@ -33,7 +33,7 @@ class RegisterViewModel : BaseViewModel() {
             // results are stored as returned.
             loginDataBean.value = RetrofitClient.apiService().getRegister(userPhone, userPwd, code).apiData()
         }, {
-            ToastUtil.show(it.message!!)
+            ToastUtil.show(it.message ?: it.toString())
         })
 
     }
@@ -47,7 +47,7 @@ class RegisterViewModel : BaseViewModel() {
             findPassBean.value =
                 RetrofitClient.apiService().findPass(userPhone, userPwd, code)
         }, {
-            ToastUtil.show(it.message!!)
+            ToastUtil.show(it.message ?: it.toString())
         })
 
     }
