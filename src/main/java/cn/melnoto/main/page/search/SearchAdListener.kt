@@ -18,8 +18,8 @@ class SearchAdListener(private val fragment: SearchHotFragment) : ADNativeExpres
 
     override fun onGetAdView(adView: View?) {
         // Cleared first so repeated ad views replace rather than stack.
-        fragment.search_ad_container.removeAllViews()
-        fragment.search_ad_container.addView(adView)
+        fragment.search_ad_container?.removeAllViews()
+        fragment.search_ad_container?.addView(adView)
     }
 
     override fun onADShow() {
@@ -32,6 +32,6 @@ class SearchAdListener(private val fragment: SearchHotFragment) : ADNativeExpres
 
     override fun onADClose() {
         // Closing the ad removes its view and leaves the container empty.
-        fragment.search_ad_container.removeAllViews()
+        fragment.search_ad_container?.removeAllViews()
     }
 }
