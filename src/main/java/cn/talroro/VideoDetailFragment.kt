@@ -221,6 +221,7 @@ class VideoDetailFragment : BaseVmFragment<PlayerViewModel>() {
             return
         }
         // The ad width is the full screen width in pixels.
+        adexpressnativAd?.destory()
         adexpressnativAd = ADNativeExpressAd(
             activity,
             ADMParams.Builder()

@@ -314,6 +314,7 @@ class VideoDetailsActivity : BaseVmActivity<PlayerViewModel>() {
         val adSlot = ADMParams.Builder().slotId(AdConfig.testnative).width(UIUtils.getScreenWidthInPx(this)).height(videoView.measuredHeight)
             .build()
 
+        adexpressnativAd?.destory()
         adexpressnativAd = ADNativeExpressAd(
             this,
             adSlot,

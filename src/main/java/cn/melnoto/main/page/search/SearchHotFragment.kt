@@ -58,6 +58,7 @@ class SearchHotFragment : BaseVmFragment<SearchViewModel>() {
               .slotId(AdConfig.testnative)
               .width(UIUtils.getScreenWidthInPx(activity))
               .build()
+          adexpressnativAd?.destory()
           adexpressnativAd = ADNativeExpressAd(activity, params, SearchAdListener(this))
           adexpressnativAd!!.loadAD()
       }
