@@ -37,6 +37,9 @@ class SearchResultAdapter :
             helper.setText(R.id.tv_title, Html.fromHtml(vod_name))
                 .setText(R.id.tv_athor, item.vod_actor)
                 .setGone(R.id.tv_summary, false)
+                .setGone(R.id.tv_all, true)
+                .setGone(R.id.tv_address, true)
+                .setGone(R.id.tv_score, true)
                 .setText(R.id.tv_all, item.vod_remarks)
                 .setText(R.id.tv_address,
                     "${item.vod_year} | ${item.type_name} | ${item.vod_area}")
@@ -52,6 +55,7 @@ class SearchResultAdapter :
             helper.setText(R.id.tv_title, item.name)
                 .setText(R.id.tv_athor, item.author)
                 .setText(R.id.tv_summary, item.desc)
+                .setGone(R.id.tv_summary, true)
                 .setGone(R.id.tv_score, false)
                 .setGone(R.id.tv_address, false)
                 .setGone(R.id.tv_all, false)
