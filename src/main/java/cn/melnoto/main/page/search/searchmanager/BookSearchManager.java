@@ -13,6 +13,8 @@ import com.welvovel.base.bean.BookSiteBean;
 import java.io.InterruptedIOException;
 import java.net.SocketTimeoutException;
 import java.security.KeyManagementException;
+import java.security.KeyStore;
+import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
@@ -26,6 +28,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import javax.net.ssl.HttpsURLConnection;
 import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import org.apache.http.conn.ConnectTimeoutException;
@@ -159,6 +162,7 @@ public class BookSearchManager {
                     Book book = new Book();
                     book.setType(bookSiteBean.getTitle());
                     book.setNewestChapterUrl(url);
+                    try {
                     Connection connection = Jsoup.connect(book.getNewestChapterUrl())
                             .userAgent("Mozilla/5.0 (Windows NT 10.0; Win64; x64) AppleWebKit/537.36 (KHTML, like Gecko) Chrome/77.0.3865.90 Safari/537.36")
                             .timeout(30000);
@@ -194,18 +198,23 @@ public class BookSearchManager {
                             LogUtils.e("已中断");
                         }
                     }
+                    } catch (Exception e) {
+                        LogUtils.e(e.toString(), bookSiteBean.getTitle());
+                        if (Thread.currentThread().isInterrupted())
+                            throw e;
+                    }
                 }
 
-                mCount.incrementAndGet();
-                LogUtils.e(mCount.get());
-                if (mCount.get() >= mWebsiteList.size()) {
+                int count = mCount.incrementAndGet();
+                LogUtils.e(count);
+                if (count >= mWebsiteList.size()) {
                     if (mHandler != null)
                         mHandler.sendEmptyMessage(WHAT_END);
                 }
             } catch (InterruptedIOException e) {
-                mCount.incrementAndGet();
-                LogUtils.e(mCount.get(), mWebsiteList.size(), e.toString(), e.getMessage(), bookSiteBean.getTitle());
-                if (mCount.get() >= mWebsiteList.size()) {
+                int count = mCount.incrementAndGet();
+                LogUtils.e(count, mWebsiteList.size(), e.toString(), e.getMessage(), bookSiteBean.getTitle());
+                if (count >= mWebsiteList.size()) {
                     //超时
                     if (e instanceof ConnectTimeoutException || e instanceof SocketTimeoutException) {
                         if (mHandler != null)
@@ -213,9 +222,9 @@ public class BookSearchManager {
                     }
                 }
             } catch (Exception e) {
-                mCount.incrementAndGet();
-                LogUtils.e(mCount.get(), mWebsiteList.size(), e.toString(), e.getMessage(), bookSiteBean.getTitle());
-                if (mCount.get() >= mWebsiteList.size()) {
+                int count = mCount.incrementAndGet();
+                LogUtils.e(count, mWebsiteList.size(), e.toString(), e.getMessage(), bookSiteBean.getTitle());
+                if (count >= mWebsiteList.size()) {
                     if (mHandler != null)
                         mHandler.sendEmptyMessage(WHAT_END);
                 }
@@ -229,6 +238,9 @@ public class BookSearchManager {
         public void init() {
             try {
                 SSLContext sslCtx = SSLContext.getInstance("TLS");
+                TrustManagerFactory tmf = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+                tmf.init((KeyStore) null);
+                final X509TrustManager systemTm = (X509TrustManager) tmf.getTrustManagers()[0];
                 sslCtx.init(null, new X509TrustManager[]{new X509TrustManager() {
                     @Override
                     public void checkClientTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
@@ -237,7 +249,7 @@ public class BookSearchManager {
 
                     @Override
                     public void checkServerTrusted(X509Certificate[] x509Certificates, String s) throws CertificateException {
-
+                        systemTm.checkServerTrusted(x509Certificates, s);
                     }
 
                     @Override
@@ -248,6 +260,7 @@ public class BookSearchManager {
                 HttpsURLConnection.setDefaultSSLSocketFactory(sslCtx.getSocketFactory());
             } catch (NoSuchAlgorithmException e) {
             } catch (KeyManagementException e) {
+            } catch (KeyStoreException e) {
             }
         }
     }
