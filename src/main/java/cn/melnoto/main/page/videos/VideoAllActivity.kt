@@ -165,7 +165,7 @@ class VideoAllActivity : BaseVmActivity<VideoAllViewModel>() {
             }
         }
         if (position > 0 ){
-            if (list.size > position){
+            if (list.size >= position){
                 // Adapter positions include the header, so entry n of the list sits at position
                 // n+1. An entry with an empty vod_name and vod_id 0 is laid out as a full-width
                 // row, the same way the ad rows are shown.
@@ -186,6 +186,7 @@ class VideoAllActivity : BaseVmActivity<VideoAllViewModel>() {
             addItemType(222, R.layout.item_vod_v2)
         }
         var adList = ArrayList<TTFeedAd>();
+        private var adLoading = false
         override fun convert(helper: BaseViewHolder, item: Any?) {
             // Every item must be a VideoAllBean.ListBean, including ad rows; other types throw
             // here.
@@ -210,21 +211,29 @@ class VideoAllActivity : BaseVmActivity<VideoAllViewModel>() {
                 // Picks which ad this slot uses, one per pagecount+1 positions. With pagecount 18,
                 // positions 0–18 give 1 and 19–37 give 2.
                 val i = (layoutPosition / (pagecount + 1)) +1
-                // A slot whose ad is not yet cached clears the container and requests a new feed
-                // ad. Only the first ad returned is kept and appended to adList.
+                // A slot whose ad is not yet cached clears the container and, unless a request is
+                // already in flight, requests a new feed ad. Only the first ad returned is kept and
+                // appended to adList.
+                container.tag = i
                 if (adList.size == 0 || adList.size < i) {
                     if (container.childCount > 0)  container.removeAllViews()
+                    if (adLoading) return
+                    adLoading = true
                     AdMain.showFeedAd(mContext, tagId,object : TTAdNative.FeedAdListener {
                         override fun onError(code: Int, msg: String?) {
+                            adLoading = false
                             LogUtils.e("msg--$msg  code${code}VideoAllActivity")
                         }
                         override fun onFeedAdLoad(ad: MutableList<TTFeedAd>?) {
+                            adLoading = false
                             if (ad.isNullOrEmpty() || ad.size == 0) {
                                 LogUtils.e("获取的广告为null", "个人中心")
                             }else{
                                 val mTTAd = ad[0]
                                 adList.add(mTTAd)
-                                AdMain.showExpressView(this@VideoAllActivity,mTTAd,container)
+                                if (container.tag == i && adList.size == i) {
+                                    AdMain.showExpressView(this@VideoAllActivity,mTTAd,container)
+                                }
                             }
                         }
                     })

@@ -261,6 +261,7 @@ class VideoAllFragment : BaseVmFragment<MainViewModel>() {
         }
 
         var adList = arrayListOf<TTFeedAd>()
+        private var adLoading = false
         override fun convert(helper: BaseViewHolder, item: VideoAllBean.ListBean) {
             val bean = item
             if (helper.itemViewType == 111) {
@@ -283,17 +284,22 @@ fun getAd(ad_fagment: FrameLayout, layoutPosition: Int){
         // A new ad is requested only when fewer ads are cached than the slot number. Otherwise the
         // ad already cached for this slot is shown again, so rebinding a recycled row does not
         // fetch again.
+        ad_fagment.tag = index
         if (adList.size==0||adList.size<index) {
             // A recycled container can still hold an earlier ad view, so it is emptied before the
-            // new ad is attached.
+            // new ad is attached. No second request starts while one is in flight.
             if (ad_fagment.childCount>0){
                 ad_fagment.removeAllViews()
             }
+            if (adLoading) return
+            adLoading = true
             AdMain.showFeedAd(mContext,tagId,object : TTAdNative.FeedAdListener {
                 override fun onError(p0: Int, p1: String?) {
+                    adLoading = false
                     LogUtils.e("msg--${p1}  code${p0}VideoAllFragment")
                 }
                 override fun onFeedAdLoad(list: MutableList<TTFeedAd>?) {
+                    adLoading = false
                     // An empty or null result leaves the container blank and adds nothing to the
                     // cache.
                     if(list.isNullOrEmpty()){
@@ -304,7 +310,9 @@ fun getAd(ad_fagment: FrameLayout, layoutPosition: Int){
                     // Ads are appended in the order they arrive, and that order decides which slot
                     // reuses each one later.
                     adList.add(ad)
-                    AdMain.showExpressView(activity, ad, ad_fagment)
+                    if (ad_fagment.tag == index && adList.size == index) {
+                        AdMain.showExpressView(activity, ad, ad_fagment)
+                    }
                 }
             })
         }else{
