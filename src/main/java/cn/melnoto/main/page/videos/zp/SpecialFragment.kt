@@ -38,7 +38,7 @@ class SpecialFragment : BaseVmFragment<MainViewModel>() {
         val refreshLayout = requireView().findViewById<SmartRefreshLayout>(R.id.refreshLayout)
         refreshLayout.setOnRefreshLoadMoreListener(object : OnRefreshLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                // pg is raised before the request and stays raised if the request fails.
+                // pg is raised before the request and lowered again if the request fails.
                 pg++
                 mViewModel.getSpecialList(pg)
             }
@@ -94,6 +94,9 @@ class SpecialFragment : BaseVmFragment<MainViewModel>() {
                     // On a non-200 code both spinners are stopped as failed and the shown list is
                     // kept.
                     if (getCode() != 200) {
+                        if (pg > 1) {
+                            pg--
+                        }
                         refreshLayout.finishLoadMore(false)
                         refreshLayout.finishRefresh(false)
                         return@observe
