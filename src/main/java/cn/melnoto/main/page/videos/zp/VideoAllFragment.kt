@@ -235,7 +235,7 @@ class VideoAllFragment : BaseVmFragment<MainViewModel>() {
             // An ad row is a list item with an empty vod_name and a vod_id of 0, and it spans all
             // three columns. The list is read at position - 1 because the header takes adapter
             // position 0.
-            if (position > 0 && videoList.size > position && TextUtils.isEmpty(videoList[position - 1].vod_name) && videoList[position - 1].vod_id == 0) {
+            if (position > 0 && videoList.size >= position && TextUtils.isEmpty(videoList[position - 1].vod_name) && videoList[position - 1].vod_id == 0) {
                 return 3
             } else {
                 return 1
