@@ -42,7 +42,11 @@ object ZxingUtils {
                 bitmap = addLogo(bitmap, logo)
             }
             if (!TextUtils.isEmpty(filePath)) {
-                FileOutputStream(File(filePath)).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                try {
+                    FileOutputStream(File(filePath)).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+                } catch (e: Exception) {
+                    // The picture is still returned when it cannot be saved.
+                }
             }
             bitmap
         } catch (e: Exception) {
