@@ -295,7 +295,7 @@ class PlayerViewModel : BaseRefreshViewModel<CommentBean>() {
 
     fun uploadProgress(progress: Float, percent: Float) {
         LogUtils.d(percent)
-        if (percent.equals("0.0")) {
+        if (percent == 0f) {
             return
         }
         val vodBean = mVodBean.value ?: return
