@@ -376,6 +376,7 @@ class VideoDetailFragment : BaseVmFragment<PlayerViewModel>() {
         mViewModel.submitting.value = true
         val paramsBuilder =
             ADMParams.Builder().slotId(AdConfig.reward_viddeo_place_id).build()
+        adRewardVideoAd?.destory()
         adRewardVideoAd = ADRewardVideoAd(activity, paramsBuilder, object : ADRewardVideoAd.ADRewardListener {
             override fun onADLoadStart() {
             }
