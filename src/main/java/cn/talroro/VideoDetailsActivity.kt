@@ -607,6 +607,7 @@ class VideoDetailsActivity : BaseVmActivity<PlayerViewModel>() {
         if (!isHandelIng) {
             isHandelIng = true;
 
+            progressHandler.removeMessages(0)
             progressHandler.sendEmptyMessageDelayed(0, 1000L)
         }
         if (mViewModel.mStartAd.value != null && mViewModel.mStartAd.value == 1) {
