@@ -219,7 +219,7 @@ class VideoDiscussDetailFragment2 : BaseRefreshFragment<CommentBean, PlayerViewM
                     .addOnClickListener(R.id.ll_comment)
 
                 //添加数据按钮是否显示
-                holder.setGone(R.id.tv_add_data, bean.comment_reply > bean.sub?.size!!)
+                holder.setGone(R.id.tv_add_data, bean.comment_reply > (bean.sub?.size ?: 0))
 
                 //子评论
                 val recycler: RecyclerView? = holder.getView<RecyclerView>(R.id.recycle)
@@ -242,7 +242,7 @@ class VideoDiscussDetailFragment2 : BaseRefreshFragment<CommentBean, PlayerViewM
                 if (list.size == 0) {
                     // In every other case the list is bean.sub itself, so children appended later
                     // appear after a rebind.
-                    list = bean.sub!!
+                    list = bean.sub ?: list
                 }
                 childAdapter = CommentChildAdapter(list)
                 recycler.adapter = childAdapter
