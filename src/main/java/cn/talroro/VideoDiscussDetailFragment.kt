@@ -94,7 +94,10 @@ class VideoDiscussDetailFragment(val vodid:String,val pid:String):
                     helper
                         .getView<TextView>(R.id.tv_comment)
                         .autoLinkMask = Linkify.WEB_URLS
+                } else {
+                    helper.getView<TextView>(R.id.tv_comment).autoLinkMask = 0
                 }
+                helper.setText(R.id.tv_comment, item.comment_content)
             }
         }
     }

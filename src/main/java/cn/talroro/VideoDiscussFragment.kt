@@ -184,7 +184,10 @@ class VideoDiscussFragment : BaseRefreshFragment<CommentBean, PlayerViewModel>()
             // Web links are turned clickable only for the comment whose id is the string "0".
             if("0" == item.comment_id){
                 tv_comment.autoLinkMask = Linkify.WEB_URLS
+            } else {
+                tv_comment.autoLinkMask = 0
             }
+            tv_comment.text = item.comment_content
         }
     }
 }
