@@ -150,6 +150,7 @@ class AllDownloadViewModel : BaseViewModel() {
                 M3U8DownloaderPro.getInstance().cancelAndDelete(it.taskId, null)
             }
             downloadingList.value = list
+            downloadingSize = list.size
             changeDownloadingCheckMode(true, false)
         } else {
             toastStr.value =  ("删除失败，请稍候重试")
@@ -214,6 +215,7 @@ class AllDownloadViewModel : BaseViewModel() {
         if (downloadingInfo != null) {
             val downloadingList = this.downloadingList.value!!
             downloadingList.remove(downloadingInfo)
+            downloadingSize = downloadingList.size
             // The removal is already applied to the shared list in place. The posted value only
             // delivers the change to observers later.
             this.downloadingList.postValue(downloadingList)
