@@ -8,7 +8,7 @@ import jaygoo.library.m3u8downloader.bean.M3U8Task
 import jaygoo.library.m3u8downloader.control.DownloadPresenter
 import jaygoo.library.m3u8downloader.db.table.M3u8DownloadingInfo
 
-class MyDownloadListener(val downloadInfo: M3u8DownloadingInfo, val viewModel: AllDownloadViewModel) : OnTaskDownloadListener{
+class MyDownloadListener(downloadInfo: M3u8DownloadingInfo, viewModel: AllDownloadViewModel) : OnTaskDownloadListener{
 
     private val tag = "DOWNLOAD"
 
