@@ -92,10 +92,11 @@ class DataSourceURLParser(val mSourceBean: VodBean.PlayFromBean)
      */
     fun startParser(urlindex: Int)
     {
-        // A true result reports onError, but parsing still continues.
+        // A true result reports onError and stops parsing.
         if (BaseApp.instance.detectTheNetwork())
         {
             mListener?.onError()
+            return
         }
         stopParser()
 
