@@ -151,6 +151,7 @@ public class SadManager {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
+                    try {
                     final String data = HttpUtils.RequestHttpGet("https://ad.api.example/admore/ad/api/init?app_id=" + appKey);
                     if (!TextUtils.isEmpty(data)) {
                         JSONObject obj = JSON.parseObject(data);
@@ -167,6 +168,9 @@ public class SadManager {
                                 Util.WriteGlobalParam(mActivity, admore_plat_hour, 1);
                             }
                         }
+                    }
+                    } catch (Exception e) {
+                        DeveloperLog.LogE("ApiManager", "e=" + e.getMessage());
                     }
                 }
             }).start();
