@@ -41,8 +41,11 @@ public class ADBannerAd {
      * 加载UB banner广告
      */
     private void loadUbixBannerAd() {
-        // Each load replaces the previous impl without destroying it, so destory reaches only the
+        // Each load destroys the previous impl before replacing it, so destory reaches only the
         // latest one.
+        if (ubixBannerAd != null) {
+            ubixBannerAd.destroy();
+        }
         ubixBannerAd = new UbixBannerAdImpl(mActivity, admParams, listener);
         ubixBannerAd.loadAd();
     }
