@@ -113,15 +113,15 @@ public class ADInteractionAd implements ADListener.ADInteractionAdListener {
         level = level + 1;
         sec = System.currentTimeMillis();
         // Only "ub" is possible when interItem is null, so the getPP calls below always have a
-        // tier. Any other SC loads nothing.
+        // tier. Any other SC is treated as a load failure of that tier.
         if (defSC.equals("ub")) {
             loadUbixInteractionAd();
-        }
-        if (defSC.equals("ow")) {
+        } else if (defSC.equals("ow")) {
             loadOwInteractionAd(interItem.getPP());
-        }
-        if (defSC.equals("rs")) {
+        } else if (defSC.equals("rs")) {
             loadRsInteractionAd(interItem.getPP());
+        } else {
+            onADLoadedFail(-1, "unsupported channel " + defSC);
         }
     }
 
@@ -144,7 +144,7 @@ public class ADInteractionAd implements ADListener.ADInteractionAdListener {
     /**
      * Looks up the tier for the current level. If there is none, the failure goes to the app.
      * Otherwise level moves past that tier's SL and its channel is loaded. An SC outside ub, ow
-     * and rs ends the chain without any callback.
+     * and rs is treated as a failure of that tier, so the chain moves on.
      */
     @Override
     public void onADLoadedFail(int code, String msg) {
@@ -165,12 +165,12 @@ public class ADInteractionAd implements ADListener.ADInteractionAdListener {
 //        级联失败调取下一个平台
         if (interItem.getSC().equals("ub")) {
             loadUbixInteractionAd();
-        }
-        if (interItem.getSC().equals("ow")) {
+        } else if (interItem.getSC().equals("ow")) {
             loadOwInteractionAd(interItem.getPP());
-        }
-        if (interItem.getSC().equals("rs")) {
+        } else if (interItem.getSC().equals("rs")) {
             loadRsInteractionAd(interItem.getPP());
+        } else {
+            onADLoadedFail(code, msg);
         }
     }
 

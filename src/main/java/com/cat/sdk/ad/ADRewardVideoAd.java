@@ -93,17 +93,16 @@ public class ADRewardVideoAd implements ADListener.ADRewardListener {
         // looks up level 4.
         level += 1;
         sec = System.currentTimeMillis();
+        // sc becomes "ow" or "rs" only when it was read from rewardItem, so rewardItem is non-null
+        // in these branches. Any other code is treated as a load failure of that tier.
         if (sc.equals("ub")){
            loadUbixRewardVideoAd();
-        }
-        // sc becomes "ow" or "rs" only when it was read from rewardItem, so rewardItem is non-null
-        // in these branches. Any other code loads nothing.
-        if (sc.equals("ow")){
+        } else if (sc.equals("ow")){
             loadOWRewardVideoAd(rewardItem.getPP());
-        }
-
-        if (sc.equals("rs")){
+        } else if (sc.equals("rs")){
             loadRSRewardVideoAd(rewardItem.getPP());
+        } else {
+            onADLoadedFail(-1, "unsupported channel " + sc);
         }
     }
 
@@ -163,12 +162,12 @@ public class ADRewardVideoAd implements ADListener.ADRewardListener {
 
             if (rewardItem.getSC().equals("ub")){
                 loadUbixRewardVideoAd();
-            }
-            if (rewardItem.getSC().equals("ow")){
+            } else if (rewardItem.getSC().equals("ow")){
                 loadOWRewardVideoAd(rewardItem.getPP());
-            }
-            if (rewardItem.getSC().equals("rs")){
+            } else if (rewardItem.getSC().equals("rs")){
                 loadRSRewardVideoAd(rewardItem.getPP());
+            } else {
+                onADLoadedFail(code, msg);
             }
         }
     }

@@ -106,16 +106,16 @@ public class ADSplashAd implements ADListener.ADSplashAdListener {
         // and level becomes 2.
         level += 1;
         sec = System.currentTimeMillis();
+        // sc is "ow" or "rs" only when it came from splashItem, so splashItem is non-null in these
+        // branches. Any other code is treated as a load failure of that tier.
         if (sc.equals("ub")){
             loadUbixSplashAd();
-        }
-        // sc is "ow" or "rs" only when it came from splashItem, so splashItem is non-null in these
-        // branches.
-        if (sc.equals("ow")){
+        } else if (sc.equals("ow")){
             loadOWSplashAd(splashItem.getPP());
-        }
-        if (sc.equals("rs")){
+        } else if (sc.equals("rs")){
             loadRSSplashAd(splashItem.getPP());
+        } else {
+            onADLoadedFail(-1, "unsupported channel " + sc);
         }
     }
 
@@ -166,12 +166,12 @@ public class ADSplashAd implements ADListener.ADSplashAdListener {
 
             if (sc.equals("ub")){
                loadUbixSplashAd();
-            }
-            if (sc.equals("ow")){
+            } else if (sc.equals("ow")){
                 loadOWSplashAd(splashItem.getPP());
-            }
-            if (sc.equals("rs")){
+            } else if (sc.equals("rs")){
                 loadRSSplashAd(splashItem.getPP());
+            } else {
+                onADLoadedFail(code, msg);
             }
         }
     }
