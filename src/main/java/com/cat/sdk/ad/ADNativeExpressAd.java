@@ -36,9 +36,12 @@ public class ADNativeExpressAd {
 
 
     /**
-     * Each load creates a new impl and drops the earlier one without destroying it.
+     * Each load destroys the earlier impl, if any, and creates a new one.
      */
     private void loadUbixNativAd() {
+        if (ubixNativExpressAd != null) {
+            ubixNativExpressAd.destroy();
+        }
         ubixNativExpressAd = new UbixNativExpressAdImpl(activty, admParams, listener);
         ubixNativExpressAd.loadAd();
     }
