@@ -13,7 +13,7 @@ import com.cat.sdk.utils.HttpUtils;
 /**
  * Runs a waterfall over the platforms configured for the slot. Each load uses the item at the
  * current level, and each failure moves on to the next item until none is left. Every callback is
- * passed on to the app listener.
+ * passed on to the app listener; a load failure is passed on only once no item is left.
  */
 public class ADRewardVideoAd implements ADListener.ADRewardListener {
     /**
@@ -79,6 +79,7 @@ public class ADRewardVideoAd implements ADListener.ADRewardListener {
         }
     }
     public void loadAD() {
+        level = 1;
         RewardItem rewardItem = CatAd.getRewardItem(CatAd.getInstance(activity), admParams.getSlotId(),level);
         DeveloperLog.LogE(tag, "level=" + level + "&rewardItem = " + rewardItem);
         // With no item at the current level, Ubix is the default and level still advances, e.g.
@@ -141,9 +142,6 @@ public class ADRewardVideoAd implements ADListener.ADRewardListener {
     @Override
     public void onADLoadedFail(int code, String msg) {
         DeveloperLog.LogE(tag,"onADLoadedFail");
-        if (listener != null){
-            listener.onADLoadedFail(code,msg);
-        }
         DeveloperLog.LogE(tag,"onADLoadedFail&level=" + level + "&code=" + code + "&msg=" + msg+"&sec=" + (System.currentTimeMillis()-sec));
         // Try the next configured platform for this slot
         RewardItem rewardItem = CatAd.getRewardItem(CatAd.getInstance(activity), admParams.getSlotId(),level);
