@@ -95,6 +95,7 @@ public class ADSplashAd implements ADListener.ADSplashAdListener {
     }
 
     public void loadAD() {
+        level = 1;
         SplashItem splashItem = CatAd.getSplashItem(CatAd.getInstance(mActivity), admParams.getSlotId(),level);
         DeveloperLog.LogE(tag, "level=" + level + "&splashItem = " + splashItem);
         if (splashItem != null) {
