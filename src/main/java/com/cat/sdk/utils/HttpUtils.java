@@ -10,6 +10,7 @@ import com.cat.sdk.model.CatAd;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -86,8 +87,23 @@ public class HttpUtils {
         } catch (Exception e) {
             e.printStackTrace();
             result = "";
+        } finally {
+            closeQuietly(br);
+            closeQuietly(is);
+            if (connection != null) {
+                connection.disconnect();
+            }
         }
         return result;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     private static final int TIMEOUT_IN_MILLIONS = 5000;
@@ -230,11 +246,16 @@ public class HttpUtils {
      * requests, HTTPS here keeps the default socket factory.
      */
     public static String doSPReport(String url, String param, String method, String headers) {
+        HttpURLConnection httpURLConnection = null;
+        BufferedWriter wr = null;
+        OutputStream outputStream = null;
+        InputStream inputStream = null;
+        BufferedReader bufferedReader = null;
         try{
             if (TextUtils.isEmpty(method)){
                 method = "GET";
             }
-            HttpURLConnection httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
+            httpURLConnection = (HttpURLConnection) new URL(url).openConnection();
             if(!(headers==null || headers.trim().equals(""))){
                 JSONObject headersJson = new JSONObject(headers);
                 for (Iterator<String> it = headersJson.keys(); it.hasNext(); ){
@@ -245,8 +266,6 @@ public class HttpUtils {
             }
             httpURLConnection.setRequestMethod(method);
             httpURLConnection.setConnectTimeout(5000);
-            BufferedWriter wr = null;
-            OutputStream outputStream = null;
             OutputStreamWriter wst = null;
             // The body is written only for POST, compared case-insensitively and ignoring
             // surrounding spaces. A null param throws inside write, and the method returns "".
@@ -259,9 +278,9 @@ public class HttpUtils {
                 wr.write(param);
                 wr.flush();
             }
-            InputStream inputStream = httpURLConnection.getInputStream();
+            inputStream = httpURLConnection.getInputStream();
             InputStreamReader reader = new InputStreamReader(inputStream);
-            BufferedReader bufferedReader = new BufferedReader(reader);
+            bufferedReader = new BufferedReader(reader);
             StringBuilder stringBuilder = new StringBuilder();
             String tmpStr;
             while ((tmpStr = bufferedReader.readLine())!=null){
@@ -281,6 +300,13 @@ public class HttpUtils {
             inputStream.close();
             return stringBuilder.toString();
         }catch (Exception e){
+            closeQuietly(wr);
+            closeQuietly(outputStream);
+            closeQuietly(bufferedReader);
+            closeQuietly(inputStream);
+            if (httpURLConnection != null) {
+                httpURLConnection.disconnect();
+            }
             return "";
         }
     }
