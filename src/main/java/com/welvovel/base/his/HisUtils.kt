@@ -72,7 +72,12 @@ object HisUtils {
             bufferedReader = BufferedReader(InputStreamReader(inputStream))
             // On an empty file readLine returns null, which fails the non-null assignment and
             // lands in the catch. So empty and unreadable files both yield "".
-            ret = bufferedReader.readLine()
+            try {
+                ret = bufferedReader.readLine()
+            } catch (e: Exception) {
+                bufferedReader.close()
+                throw e
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             return ""
@@ -96,8 +101,11 @@ object HisUtils {
             // never thrown.
             val outputStream = FileOutputStream(file)
             val outputStreamWriter = BufferedWriter(OutputStreamWriter(outputStream))
-            outputStreamWriter.write(data)
-            outputStreamWriter.close()
+            try {
+                outputStreamWriter.write(data)
+            } finally {
+                outputStreamWriter.close()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
