@@ -40,7 +40,7 @@ abstract class AbsDialogFragment : DialogFragment() {
 
         val dialog = Dialog(mContext!!, getDialogStyle())
         dialog.setContentView(rootView)
-        dialog.setCancelable(isDialogCancelable())
+        isCancelable = isDialogCancelable()
         // The same flag controls both back-key cancel and outside-touch cancel.
         dialog.setCanceledOnTouchOutside(isDialogCancelable())
         setWindowAttributes(dialog.window)
