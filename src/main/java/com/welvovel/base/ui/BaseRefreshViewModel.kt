@@ -33,7 +33,13 @@ abstract class BaseRefreshViewModel<T> : BaseViewModel() {
         launch({
             // The page advances before the fetch, so getData reads the next page.
             ++pageIndex
-            val newData = getData()
+            val newData = try {
+                getData()
+            } catch (e: Exception) {
+                // A failed fetch steps the page back, so the next attempt asks for it again.
+                --pageIndex
+                throw e
+            }
             // A null list counts as empty.
             val currentList = dataList.value ?: mutableListOf()
             currentList.addAll(newData.list)
