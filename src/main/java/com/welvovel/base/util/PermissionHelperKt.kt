@@ -20,22 +20,23 @@ var permissions = arrayOf(
 fun initPermission(mCallback: PermissionHelperCallback) {
     PermissionUtils.permission(*permissions).callback(object : PermissionUtils.FullCallback {
         override fun onGranted(permissionsGranted: List<String>) {
-
+            mCallback.onGranted()
         }
 
         @RequiresApi(Build.VERSION_CODES.M)
         override fun onDenied(permissionsDeniedForever: List<String>, permissionsDenied: List<String>) {
             var storagePermissionsDenied = false
 
-            // The callback fires only when at least one permission is denied forever.
-            if (permissionsDeniedForever.size > 0) {
-                for (i in permissionsDeniedForever.indices) {
-                    if (permissionsDeniedForever[i] == Manifest.permission.READ_EXTERNAL_STORAGE || permissionsDeniedForever[i] == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
+            val allDenied = permissionsDeniedForever + permissionsDenied
+            // The callback fires when at least one permission is denied, once or forever.
+            if (allDenied.size > 0) {
+                for (i in allDenied.indices) {
+                    if (allDenied[i] == Manifest.permission.READ_EXTERNAL_STORAGE || allDenied[i] == Manifest.permission.WRITE_EXTERNAL_STORAGE) {
                         storagePermissionsDenied = true
                     }
                 }
-                // Reports denied only if a storage permission is among those denied forever; any
-                // other permission denied forever is reported as granted.
+                // Reports denied only if a storage permission is among those denied; any
+                // other permission denied is reported as granted.
                 if (storagePermissionsDenied) {
                     mCallback.onDenied()
                 } else{
