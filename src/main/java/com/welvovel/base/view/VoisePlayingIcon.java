@@ -61,6 +61,7 @@ public class VoisePlayingIcon extends View {
         pointerWidth = DensityUtils.INSTANCE.dp2px(context,attributes.getFloat(R.styleable.voisePlayingIconAttr_pointer_width, 5));
         // Speed is the sleep between animation frames in milliseconds. The default is 40.
         speed = attributes.getInt(R.styleable.voisePlayingIconAttr_pointer_speed, 40);
+        attributes.recycle();
         init();
     }
 
@@ -71,6 +72,7 @@ public class VoisePlayingIcon extends View {
         pointerNum = attributes.getInt(R.styleable.voisePlayingIconAttr_pointer_num, 4);
         pointerWidth = DensityUtils.INSTANCE.dp2px(getContext(),attributes.getFloat(R.styleable.voisePlayingIconAttr_pointer_width, 5));
         speed = attributes.getInt(R.styleable.voisePlayingIconAttr_pointer_speed, 40);
+        attributes.recycle();
         init();
     }
 
