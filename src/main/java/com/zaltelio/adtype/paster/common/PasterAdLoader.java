@@ -40,7 +40,7 @@ public class PasterAdLoader extends BaseAdLoader {
 
     public void setEcpmInfo(UMNEcpmInfo umnEcpmInfo) {
         // The ecpm info is attached to the status event before the status update is issued.
-        getStatusEvent("8").ecpmInfo = umnEcpmInfo;
+        getStatusEvent("7").ecpmInfo = umnEcpmInfo;
         updateStatus("7");
     }
 
