@@ -204,7 +204,7 @@ public abstract class TrackingCodes {
     public static final String AD_USE_LIMIT_TIME_KEY = "ubixm_ad_use_limit_time";//mock-广告使用时限
     public static final String AD_AUDIT_TYPE_KEY = "ubixm_ad_audit_type";//mock-送审状态
     public static final String AD_BIDFLOOR_CPM_KEY = "ubixm_ad_bidfloor_cpm";//mock-bid 底价
-    public static final String AD_WATERFALL_INDEX_KEY = "ubixm_ad_waterfall_index ";//mock-瀑布流序号
+    public static final String AD_WATERFALL_INDEX_KEY = "ubixm_ad_waterfall_index";//mock-瀑布流序号
     public static final String AD_RENDER_METHOD_KEY = "ubixm_ad_render_method";//mock-渲染方式
     /**
      * These three keys have no "ubixm_" prefix, although they are listed with the prefixed ones.
