@@ -34,6 +34,8 @@ public class MaterialBlistProcessor extends BaseNetProcessor {
         // The payload goes through SizeUtils.decode before protobuf parsing. A non-zero code or
         // null data leaves the current blacklist as it is and reports no error.
         final MaterialListResponse resp = MaterialListResponse.parseFrom(SizeUtils.decode(response.getData()));
+        // This processor only ever fetches the blacklist.
+        final String listType = "bList";
         if (resp != null) {
             if (resp.code == 0) {
                 if (resp.data != null) {
@@ -49,10 +51,10 @@ public class MaterialBlistProcessor extends BaseNetProcessor {
                                     // one.
                                     MaterialCheckUtils.blackList = new ConcurrentHashMap<>(resp.data);
                                     if (BaseUtils.getContext().getCacheDir() != null) {
-                                        // Saved as cacheDir/listType/listType, the same path
+                                        // Saved as cacheDir/bList/bList, the same path
                                         // loadListFromCache reads when listType is given as the
                                         // prefix.
-                                        FileCacheUtils.saveObject(BaseUtils.getContext().getCacheDir().getPath() + File.separator + MaterialCheckUtils.listType, MaterialCheckUtils.listType, MaterialCheckUtils.blackList);
+                                        FileCacheUtils.saveObject(BaseUtils.getContext().getCacheDir().getPath() + File.separator + listType, listType, MaterialCheckUtils.blackList);
                                     }
                                 } else {
                                     onErrorReceived(new NetError("-9008", "pb 解析失败！"));

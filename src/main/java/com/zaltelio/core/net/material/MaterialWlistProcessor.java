@@ -49,10 +49,10 @@ public class MaterialWlistProcessor extends BaseNetProcessor {
                                     // one.
                                     MaterialCheckUtils.whiteList = new ConcurrentHashMap<>(resp.data);
                                     if (BaseUtils.getContext().getCacheDir() != null) {
-                                        // Saved as cacheDir/listType/listType, the same path
+                                        // Saved as cacheDir/wlist/wlist, the same path
                                         // loadListFromCache reads when listType is given as the
                                         // prefix.
-                                        FileCacheUtils.saveObject(BaseUtils.getContext().getCacheDir().getPath() + File.separator + MaterialCheckUtils.listType, MaterialCheckUtils.listType, MaterialCheckUtils.whiteList);
+                                        FileCacheUtils.saveObject(BaseUtils.getContext().getCacheDir().getPath() + File.separator + "wlist", "wlist", MaterialCheckUtils.whiteList);
                                     }
                                 } else {
                                     onErrorReceived(new NetError("-9008", "pb 解析失败！"));
