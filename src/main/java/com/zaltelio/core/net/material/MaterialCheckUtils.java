@@ -87,7 +87,7 @@ public class MaterialCheckUtils {
             @Override
             public void run() {
                 loadListFromCache(currentListFile, false);
-                loadListFromCache(listType, true);
+                loadListFromCache(listType, auditType == 2);
                 if (auditType == 2) {
                     new MaterialWlistProcessor().execute();
                 } else if (auditType == 3) {
