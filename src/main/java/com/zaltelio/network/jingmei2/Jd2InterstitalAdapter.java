@@ -62,14 +62,14 @@ public class Jd2InterstitalAdapter extends UMNCustomInterstitalAdapter {
 
         int mHeight = mParams.height;
         // A height of 0 becomes 3:2 from the width (360 gives 240). A set height whose
-        // mParams.width/height ratio falls outside 1.2–1.8 becomes width/1.5. For example, 600x200
+        // aWidth/height ratio falls outside 1.2–1.8 becomes aWidth/1.5. For example, 600x200
         // (ratio 3.0) becomes 600x400.
         if (mHeight == 0) {
             mHeight = aWidth * 2 / 3;
         } else {
-            double value = mParams.width / (float) mHeight;
+            double value = aWidth / (float) mHeight;
             if (value < 1.2 || value > 1.8) {
-                mHeight = (int) (mParams.width / 1.5);
+                mHeight = (int) (aWidth / 1.5);
             }
         }
 
