@@ -257,7 +257,7 @@ public class KsPasterAd extends UMNCustomPasterAd {
             // The own player is used only when mAdSourceType is "1" and a video URL exists.
             // Otherwise the SDK's video view is returned, with sound set from the material's mute
             // flag. Any Throwable yields null, so callers must handle null.
-            if (mAdSourceType == "1" && !TextUtils.isEmpty(videoUrl)) {
+            if ("1".equals(mAdSourceType) && !TextUtils.isEmpty(videoUrl)) {
                 return createVideoView();
             } else {
                 boolean isMute = false;
