@@ -171,7 +171,7 @@ public class KsPasterAdapter extends UMNCustomPasterAdapter {
                     int tempPrice = ksNativeAdList.get(i).getECPM();
                     if (biddingFloorEcpm > tempPrice) {
                         feedback.d.a = tempPrice;
-                        ksNativeAdList.get(0).reportAdExposureFailed(1, KsBiddingUtils.getFailInfo(feedback));
+                        ksNativeAdList.get(i).reportAdExposureFailed(1, KsBiddingUtils.getFailInfo(feedback));
                         if (Log2.b) {
                             Log2.c(TAG, "notifyLoss-底价过滤: 1 " + KsBiddingUtils.getFailInfo(feedback).adnName + " " + KsBiddingUtils.getFailInfo(feedback).adnType);
                         }
@@ -198,14 +198,14 @@ public class KsPasterAdapter extends UMNCustomPasterAdapter {
         try {
             if (ksNativeAdList != null) {
                 for (int i = 0; i < ksNativeAdList.size(); i++) {
-                    if (ksNativeAdList.get(0) != null) {
+                    if (ksNativeAdList.get(i) != null) {
                         feedback.d.a = ksNativeAdList.get(i).getECPM();
                         if (feedback.a) {
                             //底价过滤
-                            ksNativeAdList.get(0).reportAdExposureFailed(1, KsBiddingUtils.getFailInfo(feedback));
+                            ksNativeAdList.get(i).reportAdExposureFailed(1, KsBiddingUtils.getFailInfo(feedback));
                             Log2.c(TAG, "notifyLoss-底价过滤: 1 " + KsBiddingUtils.getFailInfo(feedback).adnName + " " + KsBiddingUtils.getFailInfo(feedback).adnType);
                         } else {
-                            ksNativeAdList.get(0).reportAdExposureFailed(2, KsBiddingUtils.getFailInfo(feedback));
+                            ksNativeAdList.get(i).reportAdExposureFailed(2, KsBiddingUtils.getFailInfo(feedback));
                             Log2.c(TAG, "竞价回传_notifyLoss: 1 " + KsBiddingUtils.getFailInfo(feedback).adnName + " " + KsBiddingUtils.getFailInfo(feedback).adnType);
                         }
                     }
