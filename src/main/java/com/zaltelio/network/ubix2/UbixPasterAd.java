@@ -101,13 +101,13 @@ public class UbixPasterAd extends UbixPasterSelfRenderAd {
                     public void onVideoProgressUpdate(long l, long l1) {
                         showLog(TAG, "----onVideoProgressUpdate " + l + " " + l1);
                         try {
-                            // The first callback value is stored as the position and also passed
-                            // to setVideoDuration.
+                            // The first callback value is stored as the position; the second is
+                            // passed to setVideoDuration.
                             mPosition = (int) l;
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        setVideoDuration((int) l);
+                        setVideoDuration((int) l1);
                         // The two callback values go to notifyVideoProgress in reverse order.
                         notifyVideoProgress((int) l1, (int) l);
                     }
@@ -116,7 +116,8 @@ public class UbixPasterAd extends UbixPasterSelfRenderAd {
                 view = ubixNativeAd.getMediaView();
             }
         } catch (Throwable e) {
-
+            showLog(TAG, "-------getAdMediaView error: " + e);
+            e.printStackTrace();
         }
         // Any throwable during setup leaves view null, so this returns null and the next call runs
         // setup again.
