@@ -85,6 +85,7 @@ public class BdPasterAdapter extends UMNCustomPasterAdapter {
                     nativeResponseList = list;
                     List nrAdList = new ArrayList<>();
                     long ecpmTotal = 0;
+                    int pricedCount = 0;
                     for (NativeResponse nativeResponse : list) {
                         try {
                             if (baseAdConfig.mSdkConfig.biddingType == 1) {
@@ -95,6 +96,7 @@ public class BdPasterAdapter extends UMNCustomPasterAdapter {
                                     continue;
                                 }
                                 ecpmTotal = ecpmTotal + ecpm;
+                                pricedCount++;
                             }
                         } catch (Exception e) {
                             com.zaltelio.utils.log.Log2.printException(e);
@@ -118,7 +120,7 @@ public class BdPasterAdapter extends UMNCustomPasterAdapter {
                             }
                             // This is the average price of the kept ads: levels 300 and 500 give
                             // 800 / 2 = 400, and integer division truncates.
-                            int newEcpm = (int) (ecpmTotal / nrAdList.size());
+                            int newEcpm = (int) (ecpmTotal / pricedCount);
                             pasterInfo.setBiddingEcpm(newEcpm);
                         }
 

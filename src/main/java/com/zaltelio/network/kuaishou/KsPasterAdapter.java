@@ -95,6 +95,7 @@ public class KsPasterAdapter extends UMNCustomPasterAdapter {
                     // notifyWin and notifyLoss.
                     ksNativeAdList = list;
                     long price = 0;
+                    int pricedCount = 0;
                     List ads = new ArrayList<>();
                     for (KsNativeAd ksNativeAd : list) {
 
@@ -111,6 +112,7 @@ public class KsPasterAdapter extends UMNCustomPasterAdapter {
                                     continue;
                                 } else {
                                     price = price + tempPrice;
+                                    pricedCount++;
                                 }
                             }
                         } catch (Exception e) {
@@ -126,8 +128,8 @@ public class KsPasterAdapter extends UMNCustomPasterAdapter {
                     }
 
                     try {
-                        // A sum above 0 means at least one ad was kept, so ads.size() is at least
-                        // 1 here. Kept prices 300 and 500 average to 800 / 2 = 400.
+                        // A sum above 0 means at least one price was read, so pricedCount is at
+                        // least 1 here. Kept prices 300 and 500 average to 800 / 2 = 400.
                         if (baseAdConfig.mSdkConfig.k == 1) {
                             // A zero sum covers an empty list, every ad under the floor, or every
                             // kept ad priced 0. The listener then gets success with
@@ -138,7 +140,7 @@ public class KsPasterAdapter extends UMNCustomPasterAdapter {
                                 return;
                             } else {
                                 //bidding填充价格设置：取平均价格
-                                long avgPrice = price / ads.size();
+                                long avgPrice = price / pricedCount;
                                 pasterInfo.setBiddingEcpm((int) avgPrice);
                             }
                         }

@@ -39,6 +39,7 @@ public class UbixPasterAdapter extends UMNCustomPasterAdapter {
                 public void onAdLoadSucceed(List<NativeAd> list) {
                     showLog(TAG, new StringBuilder("onADLoaded:").append(list.size()).toString());
                     long ecpm = 0;
+                    int pricedCount = 0;
                     List<UMNCustomPasterAd> dspAds = new ArrayList<>();
                     for (NativeAd ubixNativeAd : list) {
                         try {
@@ -54,6 +55,7 @@ public class UbixPasterAdapter extends UMNCustomPasterAdapter {
                                 // nonzero ecpm means dspAds is not empty and the division below
                                 // cannot divide by zero.
                                 ecpm += nativeAdPrice;
+                                pricedCount++;
                             }
                         } catch (Exception e) {
                             // 价格读取失败时仍保留该广告
@@ -75,10 +77,10 @@ public class UbixPasterAdapter extends UMNCustomPasterAdapter {
                                 loadListener.onAdCacheSuccess(pasterInfo);
                                 return;
                             }
-                            // The bid is the integer mean over kept ads, e.g. prices 300 and 500
-                            // give 800 / 2 = 400. An ad whose price read failed counts in the
-                            // divisor only, so 300 plus one failed read gives 150.
-                            int i = (int) (ecpm / dspAds.size());
+                            // The bid is the integer mean over ads whose price was read, e.g.
+                            // prices 300 and 500 give 800 / 2 = 400. An ad whose price read
+                            // failed is kept but left out of the mean.
+                            int i = (int) (ecpm / pricedCount);
                             pasterInfo.setBiddingEcpm(i);
                         }
                     } catch (Exception e) {
