@@ -6,6 +6,7 @@ import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.os.Handler;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
@@ -430,7 +431,11 @@ public abstract class UBiXVideoAbstract extends FrameLayout implements View.OnCl
         public void run() {
             // The TimerTask runs on the Timer's own thread. Posting to the view's handler moves
             // position reads and listener callbacks to the UI thread.
-            getHandler().post(new Runnable() {
+            Handler handler = getHandler();
+            if (handler == null) {
+                return;
+            }
+            handler.post(new Runnable() {
                 @Override
                 public void run() {
                     // The state is checked when the posted runnable runs on the UI thread, so
@@ -594,13 +599,13 @@ public abstract class UBiXVideoAbstract extends FrameLayout implements View.OnCl
 
     // 保存播放
     public void onAutoCompletion(boolean complete) {
-        // An early completion keeps the current position; a full completion stores the duration.
+        // An early completion keeps the current position; a full completion stores 0.
         // The saved progress is then reset to 0, so the next prepare starts from the beginning
         // instead of seeking.
         if (complete == false) {
             resumePosition = getCurrentPositionWhenPlaying();
         } else {
-            resumePosition = getDuration();
+            resumePosition = 0;
         }
         playOnce = true;
         Log2.info("onAutoCompletion  [" + this.hashCode() + "] " + resumePosition);
