@@ -49,10 +49,9 @@ public class VideoStartADView extends FrameLayout {
         close_ad.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The view hides on every click, but the listener is notified only when skipping
-                // is allowed.
-                setVisibility(GONE);
+                // The view hides and the listener is notified only when skipping is allowed.
                 if (isFinish) {
+                    setVisibility(GONE);
                     if (onFinishAdListener != null) {
                         videoStartADView.setVisibility(GONE);
                         adViewGroup.removeAllViews();
@@ -122,8 +121,8 @@ public class VideoStartADView extends FrameLayout {
             @Override
             public void onFinish() {
                 setVisibility(GONE);
-                if (close_ad != null && onFinishAdListener != null) {
-                    onFinishAdListener.onFinish();
+                if (close_ad != null && VideoStartADView.this.onFinishAdListener != null) {
+                    VideoStartADView.this.onFinishAdListener.onFinish();
                     adViewGroup.removeAllViews();
                     VideoStartADView.this.onFinishAdListener = null;
                 }
