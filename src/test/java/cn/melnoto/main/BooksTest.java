@@ -117,11 +117,15 @@ public class BooksTest {
         d.step("tap:tv_next_chapter");
         d.step("wait");
         assertEquals(2 + 3, ((RecyclerView) d.find("rv_content")).getAdapter().getItemCount());
+        for (String s : "tap:ll_chapter_list;row:recycle_chapter=0;wait;row:rv_content=0".split(";")) d.step(s);
+        assertEquals("a chapter picked from the list replaces the pages", 2, ((RecyclerView) d.find("rv_content")).getAdapter().getItemCount());
         d.step("tap:ll_setting");
         SeekBar bright = (SeekBar) d.find("sb_brightness_progress");
         shadowOf(bright).getOnSeekBarChangeListener().onProgressChanged(bright, 51, true);
         assertEquals(0.2f, d.foreground().getWindow().getAttributes().screenBrightness, 0.001f);
         assertTrue(!d.find("tv_system_brightness").isSelected());
+        d.step("tap:tv_system_brightness");
+        assertTrue("back to the system's brightness", d.find("tv_system_brightness").isSelected());
         for (int i = 0; i < 5; i++) d.step("back"); // reader, detail, search results, search, category
         d.step("tap:tv_head_action");
         d.step("wait");

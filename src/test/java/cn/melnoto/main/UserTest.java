@@ -63,6 +63,9 @@ public class UserTest {
         AppDriver d = AppDriver.start();
         for (String s : "tap:sure;wait;tap:ll_5;tap:ll_user;type:et_phone=13900000002;type:et_password=wrong12;tap:login".split(";")) d.step(s);
         assertEquals("密码错误", ShadowToast.getTextOfLatestToast());
+        for (String s : "network:off;tap:login".split(";")) d.step(s); // a failure without a message: a toast, not a crash
+        assertEquals("java.net.ConnectException", ShadowToast.getTextOfLatestToast());
+        d.step("network:on");
         for (String s : "tap:to_setting;type:et_password=newpass1;tap:send_sms".split(";")) d.step(s);
         d.step("type:et_code=" + Users.SMS.get("13900000002"));
         d.step("tap:login");
