@@ -64,7 +64,7 @@ public class AvVideoController extends GestureVideoController implements View.On
     public View countdownLayout;
     public TextView countdownText;
     /**
-     * Ticks the countdown (AvVideoController$2 posts a CountdownTask each second); null when none runs.
+     * Ticks the countdown (CountdownTimerTask posts a CountdownTask each second); null when none runs.
      */
     public Timer countdownTimer;
     private TextView jiexiText;
