@@ -123,7 +123,7 @@ public class SafeDialog extends Dialog {
 
 
     private void getConfig() {
-        OkHttpUtils.getInstance().getDataAsynFromNet("https://config.example/app_urls.json", new SafeDialog$5(this));
+        OkHttpUtils.getInstance().getDataAsynFromNet("https://config.example/app_urls.json", new AppUrlsCallback(this));
     }
 
     public static class ClickSpan extends ClickableSpan {

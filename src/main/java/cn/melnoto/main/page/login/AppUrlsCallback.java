@@ -12,10 +12,10 @@ import java.io.IOException;
 import okhttp3.Call;
 import okhttp3.Response;
 
-public class SafeDialog$5 implements OkHttpUtils.MyNetCall{
+public class AppUrlsCallback implements OkHttpUtils.MyNetCall{
     public final SafeDialog dialog;
 
-    public SafeDialog$5(SafeDialog dialog) {
+    public AppUrlsCallback(SafeDialog dialog) {
         this.dialog = dialog;
     }
 
