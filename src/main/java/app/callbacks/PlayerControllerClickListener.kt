@@ -9,7 +9,6 @@ import cn.talroro.PlaySourceDialogLandSpace
 import cn.talroro.R
 import cn.talroro.SelectionChangeListener
 import cn.talroro.SpeedChangeListener
-import cn.talroro.SpeedChangeListener2
 import cn.talroro.SpeedListDialog
 import cn.talroro.VideoDetailsActivity
 import cn.talroro.normal.ControllerClickListener
@@ -57,7 +56,7 @@ class PlayerControllerClickListener(
                         SpeedChangeListener(activity)
                     ).show()
                 } else {
-                    SpeedListDialog(activity, -1, SpeedChangeListener2(activity)).show()
+                    SpeedListDialog(activity, -1, SpeedChangeListener(activity)).show()
                 }
             }
 
