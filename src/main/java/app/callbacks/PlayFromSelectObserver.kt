@@ -11,7 +11,7 @@ class PlayFromSelectObserver(val viewModel: PlayerViewModel,
                              val fragment: DownloadSelectFragment)
     : Observer<Int> {
     override fun onChanged(tabIndex: Int) {
-        if (!viewModel.isNullPlayFromList()) {
+        if (!viewModel.isPlayFromListLoaded()) {
             return
         }
         // tabIndex must be within mPlayFromList, or the lookup throws.

@@ -580,7 +580,7 @@ class PlayerViewModel : BaseRefreshViewModel<CommentBean>() {
     /**
      * True once getVideoDetail has assigned mPlayFromList; reading the list earlier throws.
      */
-    fun isNullPlayFromList() = ::mPlayFromList.isInitialized
+    fun isPlayFromListLoaded() = ::mPlayFromList.isInitialized
 
     fun sendComment(comment: String, pid: String = "", user_id: String = "") {
         launch({
