@@ -16,7 +16,7 @@ class AdPlayClickListener(
             // Dividing by 1000 turns milliseconds into seconds, so free_time is compared as epoch
             // seconds.
             if (System.currentTimeMillis() / 1000 > AppConfig.getConfigInfo()!!.free_time) {
-                val viewModel = activity.mViewModel as PlayerViewModel
+                val viewModel = activity.mViewModel
                 val vodBean = viewModel.mVodBean.value
                 // The interstitial shows only while before_play_reset is 0; VodPlayStateObserver
                 // sets it to 1.

@@ -24,7 +24,7 @@ class CastToggleObserver(
             ClingManager.getInstance().startClingService()
             activity.isOneStartClingService = false
         }
-        val playUrl = (activity.mViewModel as PlayerViewModel).mPlayUrl.value
+        val playUrl = activity.mViewModel.mPlayUrl.value
         if (!playUrl.isNullOrEmpty() && t) {
             // The fragment is already shown, so this returns early and the toast check below is
             // skipped.
@@ -48,7 +48,7 @@ class CastToggleObserver(
             activity.castFragment = null
         }
 
-        if (t && (activity.mViewModel as PlayerViewModel).mPlayUrl.value.isNullOrEmpty()) {
+        if (t && activity.mViewModel.mPlayUrl.value.isNullOrEmpty()) {
             ToastUtils.showShort("正在解析中...")
         }
     }

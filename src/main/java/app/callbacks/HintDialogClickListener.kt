@@ -20,7 +20,7 @@ class HintDialogClickListener(
 
     override fun onClick(v: View?) {
         fragment.mViewModel.showHint()
-        (fragment.mViewModel as PlayerViewModel).mVodBean.value?.update_tip = 0
+        fragment.mViewModel.mVodBean.value?.update_tip = 0
         // view!! throws once the fragment's view has been destroyed.
         fragment.view!!.findViewById<ImageView>(R.id.iv_hint).visibility = View.GONE
         dialog.dismiss()

@@ -17,6 +17,6 @@ class PlayListCloseClickListener(
      * Hides the panel through view-model state, which needs mViewModel to be a PlayerViewModel.
      */
     override fun onClick(v: View?) {
-        (fragment.mViewModel as PlayerViewModel).showHidePlayListFragment(false)
+        fragment.mViewModel.showHidePlayListFragment(false)
     }
 }

@@ -17,6 +17,6 @@ class PlayListUpdateObserver(
         // The emitted value is ignored; both the index and the list are re-read from the view
         // model.
         fragment.selectionAdapter.urlIndex = fragment.mViewModel.mUrlIndex
-        fragment.selectionAdapter.setNewData((fragment.mViewModel as PlayerViewModel).mPlayList)
+        fragment.selectionAdapter.setNewData(fragment.mViewModel.mPlayList)
     }
 }

@@ -49,10 +49,10 @@ class PlayerControllerClickListener(
             R.id.iv_av_next -> activity.mViewModel.changeNextSelection()
             R.id.tv_av_speed -> {
                 // A stored speed index preselects that row; otherwise -1 is passed.
-                if ((activity.mViewModel as PlayerViewModel).mSpeedIndex.value != null) {
+                if (activity.mViewModel.mSpeedIndex.value != null) {
                     SpeedListDialog(
                         activity,
-                        (activity.mViewModel as PlayerViewModel).mSpeedIndex.value!!.toInt(),
+                        activity.mViewModel.mSpeedIndex.value!!.toInt(),
                         SpeedChangeListener(activity)
                     ).show()
                 } else {
@@ -63,7 +63,7 @@ class PlayerControllerClickListener(
             R.id.tv_av_selected -> {
                 PlayListDialog(
                     activity, activity.mViewModel.mUrlIndex,
-                    (activity.mViewModel as PlayerViewModel).mPlayList.toMutableList(),
+                    activity.mViewModel.mPlayList.toMutableList(),
                     SelectionChangeListener(activity)
                 ).show()
             }
@@ -72,7 +72,7 @@ class PlayerControllerClickListener(
                 PlaySourceDialogLandSpace(
                     activity,
                     activity.mViewModel.mPlaySourceIndex,
-                    (activity.mViewModel as PlayerViewModel).mPlayFromList,
+                    activity.mViewModel.mPlayFromList,
                     PlaySourceChangeListener(activity)
                 ).show()
             }

@@ -18,6 +18,6 @@ class StartAdFinishListener(
      */
     override fun onFinish() {
         // 广告播放结束
-        (activity.mViewModel as PlayerViewModel).mStartAd.value = 3
+        activity.mViewModel.mStartAd.value = 3
     }
 }

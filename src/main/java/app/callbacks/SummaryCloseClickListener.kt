@@ -10,6 +10,6 @@ class SummaryCloseClickListener(private val fragment: SummaryFragment) : View.On
      * mViewModel must be a PlayerViewModel, or the cast throws.
      */
     override fun onClick(v: View) {
-        (fragment.mViewModel as PlayerViewModel).showHideSummaryFragment(false)
+        fragment.mViewModel.showHideSummaryFragment(false)
     }
 }

@@ -11,7 +11,7 @@ class VideoDetailFavClickListener(
      * Toggles the favourite state through PlayerViewModel; the view is not touched.
      */
     override fun onClick(v: View?) {
-        val viewModel = (fragment.mViewModel as PlayerViewModel)
+        val viewModel = fragment.mViewModel
         viewModel.changeFavStatus()
     }
 }

@@ -20,7 +20,7 @@ class VideoDetailShareClickListener(
         shareIntent.type = "text/plain"
         shareIntent.putExtra(
             Intent.EXTRA_TEXT,
-            "请使用浏览器打开此链接：\n " + ((fragment.mViewModel as PlayerViewModel).mVodBean.value as VodBean).share_url
+            "请使用浏览器打开此链接：\n " + (fragment.mViewModel.mVodBean.value as VodBean).share_url
         )
         // Launched from the fragment, so the chooser opens over its hosting activity.
         fragment.startActivity(Intent.createChooser(shareIntent, "分享到"))

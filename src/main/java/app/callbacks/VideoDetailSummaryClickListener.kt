@@ -11,6 +11,6 @@ class VideoDetailSummaryClickListener(
      * Shows the summary panel through PlayerViewModel.
      */
     override fun onClick(v: View?) {
-        (fragment.mViewModel as PlayerViewModel).showHideSummaryFragment(true)
+        fragment.mViewModel.showHideSummaryFragment(true)
     }
 }

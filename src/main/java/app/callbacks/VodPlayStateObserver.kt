@@ -18,7 +18,7 @@ class VodPlayStateObserver (
         } else if (state != null && state == 3) {
             // Index -1 skips the source list entry; mPlayFrom is still cleared below.
             if (viewModel.mPlaySourceIndex != -1) {
-                val bean = viewModel.mPlayFromList[viewModel.mPlaySourceIndex] as VodBean.PlayFromBean
+                val bean = viewModel.mPlayFromList[viewModel.mPlaySourceIndex]
                 bean.player_info.player_ad = 0
             }
             viewModel.mPlayFrom.player_info.player_ad = 0

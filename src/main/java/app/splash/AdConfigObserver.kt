@@ -15,7 +15,7 @@ class AdConfigObserver( private val activity : SplashActivity): Observer<AppConf
         Log.e("initAd","observe")
         // The container is looked up on every emission, even when the config is null.
         activity.adContainer = activity.findViewById<FrameLayout>(R.id.splash_container)
-        val isFirstTime = getSpValue(activity.mContext!!, "is_first", true) as Boolean
+        val isFirstTime = getSpValue(activity.mContext!!, "is_first", true)
         // First launch skips the splash ad; the flag is cleared first, so later launches load it.
         if (isFirstTime) {
             putSpValue(activity.mContext!!, "is_first", false)

@@ -453,7 +453,7 @@ class PlayerViewModel : BaseRefreshViewModel<CommentBean>() {
                 // Base64-decoded payload. The result is read as UTF-8 JSON for VodBean.
                 val random: ByteArray = android.util.Base64.decode(apiRes.random, android.util.Base64.NO_WRAP)
                 //解密详情数据
-                val data = apiRes.data as String
+                val data = apiRes.data
                 val data1: ByteArray = android.util.Base64.decode(data, android.util.Base64.NO_WRAP)
                 val dataBaseAES = JniUtils.encryptData(BaseApp.getInstance(), random, data1)
 

@@ -16,7 +16,7 @@ class AvatarItemClickListener(private val activity: ChangeAvatarActivity) :
         with(activity) {
             // The pick is only held in user_avatar and previewed here; AvatarUpdateObserver later
             // copies it into the stored user info. The cast throws for any other item type.
-            user_avatar = (avatarList[position] as AvatarListBean.ListDTO).img_url.toString()
+            user_avatar = avatarList[position].img_url.toString()
             // mContext!! throws when the context is null.
             Glide.with(mContext!!).load(user_avatar).apply(RequestOptions.bitmapTransform(CircleCrop()))
                 .into(findViewById<ImageView>(R.id.image))

@@ -10,7 +10,7 @@ class SelectAllClickListener(private val fragment: CollectFragment) : View.OnCli
      * Assumes the fragment's viewModel is a CollectViewModel, otherwise the cast throws.
      */
     override fun onClick(view: View?) {
-        (fragment.mViewModel as CollectViewModel).dealSelectAll()
+        fragment.mViewModel.dealSelectAll()
     }
 
 }

@@ -10,7 +10,7 @@ import com.welvovel.base.bean.VodTypeBean
 class TypeListObserver(private val fragment: CollectFragment, private val viewModel: CollectViewModel) : Observer<List<VodTypeBean>> {
 
     override fun onChanged(list: List<VodTypeBean>) {
-        (fragment.mViewModel as CollectViewModel).typeList.addAll(list)
+        fragment.mViewModel.typeList.addAll(list)
         val typeList: List<VodTypeBean> = viewModel.typeList
         // An empty list adds no tabs and chooses no type.
         if (typeList.isNotEmpty()) {
@@ -27,7 +27,7 @@ class TypeListObserver(private val fragment: CollectFragment, private val viewMo
                 .addOnTabSelectedListener(fragment.onTabSelectedListener)
             // The first type is selected by default and loaded explicitly.
             fragment.type_id = typeList[0].type_id
-            (fragment.mViewModel as CollectViewModel).ChooseType(fragment.ulog_id, fragment.type_id)
+            fragment.mViewModel.ChooseType(fragment.ulog_id, fragment.type_id)
         }
     }
 

@@ -9,8 +9,8 @@ class AddFilmConfirmListener(private val activity: AddFilmActivity) : View.OnCli
      * Publishes selBeans as the new selBeanList value, then closes the dialog if there is one.
      */
     override fun onClick(v: View) {
-        (activity.mViewModel as AddFilmViewModel).selBeanList.value =
-            (activity.mViewModel as AddFilmViewModel).selBeans
+        activity.mViewModel.selBeanList.value =
+            activity.mViewModel.selBeans
         activity.dialog?.dismiss()
     }
 }

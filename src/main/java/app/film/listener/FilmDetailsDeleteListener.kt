@@ -13,7 +13,7 @@ class FilmDetailsDeleteListener(
      * Starts delLists on the view model and dismisses the dialog without waiting for any result.
      */
     override fun onClick(v: View) {
-        (activity.mViewModel as FilmDetailViewModel).delLists()
+        activity.mViewModel.delLists()
         dialog.dismiss()
     }
 }

@@ -9,6 +9,6 @@ class FilmDetailsDzListener(private val activity: FilmDetailsActivity) : View.On
      * Calls dz() on the view model; the cast throws if it is another type.
      */
     override fun onClick(v: View) {
-        (activity.mViewModel as FilmDetailViewModel).dz()
+        activity.mViewModel.dz()
     }
 }

@@ -21,15 +21,15 @@ class TagSaveClickListener(
     override fun onClick(v: View) {
         val tagStr = input.text.toString()
         if (TextUtils.isEmpty(tagStr)) {
-            (activity.mViewModel as AddFilmViewModel).toastStr.value = "请输入标签内容"
+            activity.mViewModel.toastStr.value = "请输入标签内容"
         } else {
             if ("添加标签" == tagStr) {
-                (activity.mViewModel as AddFilmViewModel).toastStr.value = "标签不合法"
+                activity.mViewModel.toastStr.value = "标签不合法"
                 return
             }
             for (it in activity.arr) {
                 if (it.equals(tagStr)) {
-                    (activity.mViewModel as AddFilmViewModel).toastStr.value = "标签重复"
+                    activity.mViewModel.toastStr.value = "标签重复"
                     return
                 }
             }

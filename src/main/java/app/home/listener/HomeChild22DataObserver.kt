@@ -17,7 +17,7 @@ class HomeChild22DataObserver(val fragment: HomeChild22Fragment, val viewModel: 
     override fun onChanged(o: Any?) {
         val typeId = o as String?
         if (fragment.type == typeId) {
-            fragment.homeDataBean = viewModel.homeDataBeans[typeId]!! as HomeDataBean
+            fragment.homeDataBean = viewModel.homeDataBeans[typeId]!!
             fragment.itemList.clear()
             fragment.homeBannerBean = HomeBannerBean(fragment.homeDataBean!!.banner, null)
             if (fragment.bannerAdView != null) {

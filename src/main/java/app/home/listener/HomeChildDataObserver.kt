@@ -17,7 +17,7 @@ class HomeChildDataObserver(
         if (fragment.type == typeId) {
             // This !! throws if the bean for that id was not stored first.
             val homeDataBean = viewModel.homeDataBeans[typeId]!!
-            fragment.initData(homeDataBean as HomeDataBean)
+            fragment.initData(homeDataBean)
             fragment.view!!.findViewById<SmartRefreshLayout>(R.id.refreshLayout)
                 .finishRefresh()
         }

@@ -16,7 +16,7 @@ class LiveItemClickListener(val fragment: HomeChild3Fragment) :
      * an empty remainder.
      */
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val url = fragment.list[position] as LivesBean
+        val url = fragment.list[position]
         val aurl = url.vod_play_url.split("$")
         val bean = LiveItemBean(aurl[0], aurl.subList(1, aurl.size))
         val intent = Intent(fragment.mContext, LivePlayerActivity::class.java)

@@ -9,7 +9,7 @@ class NetworkCheckClickListener(val fragment: HomeFragment):View.OnClickListener
     override fun onClick(view: View?) {
         // With network available the click does nothing; only the offline case shows a toast.
         if (!AppConfig.getNetwork()) {
-            (fragment.mViewModel as MainViewModel).toastStr.value =
+            fragment.mViewModel.toastStr.value =
                 "请检测网络"
         }
     }

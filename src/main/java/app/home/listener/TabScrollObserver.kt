@@ -14,8 +14,8 @@ class TabScrollObserver(val fragment: HomeFragment) : Observer<Any> {
     override fun onChanged(t: Any?) {
         // A value matching no entry leaves the current page unchanged.
         val m = t as String?
-        for (i in 0 until (fragment.mViewModel as MainViewModel).vodTypeBean.value!!.size) {
-            if (m == (fragment.mViewModel as MainViewModel).vodTypeBean.value!![i].type_id) {
+        for (i in 0 until fragment.mViewModel.vodTypeBean.value!!.size) {
+            if (m == fragment.mViewModel.vodTypeBean.value!![i].type_id) {
                 val viewPager = fragment.view!!
                     .findViewById<ViewPager2>(R.id.view_page)
                 viewPager.setCurrentItem(i)

@@ -18,8 +18,8 @@ class ScoreShopItemClickListener(private val adapter: MyAdapter, private val act
             R.id.tv_bay -> {
                 // Reads from the stored adapter, and the item must be non-null. Days are sent as
                 // text, e.g. 7 becomes "7".
-                val bean: ScoreDaysBean? = this.adapter.getItem(position) as ScoreDaysBean?
-                (activity.mViewModel as ScoreShopViewModel).exchangeScore(bean!!.days.toString())
+                val bean: ScoreDaysBean? = this.adapter.getItem(position)
+                activity.mViewModel.exchangeScore(bean!!.days.toString())
             }
         }
     }

@@ -9,12 +9,12 @@ import com.welvovel.base.bean.ScoreTaskBean
 class ScoreTaskItemClickListener(private val activity: ScoreTaskActivity) : BaseQuickAdapter.OnItemClickListener {
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
         val item: ScoreTaskBean.EverydayTaskBean? =
-            activity.everydayTaskAdapter.getItem(position) as ScoreTaskBean.EverydayTaskBean?
+            activity.everydayTaskAdapter.getItem(position)
         when {
             // Status 0 starts the task and status 1 claims its score. Other statuses and null
             // items do nothing.
             item?.status == 0 -> {
-                val taskBean = (activity.mViewModel as ScoreTaskViewModel).mScoreTaskBean.value
+                val taskBean = activity.mViewModel.mScoreTaskBean.value
                 if (null != taskBean) {
                     // Only the task whose type equals task_type is completed by watching ads here.
                     if (item.type == taskBean.task_type) {
@@ -24,7 +24,7 @@ class ScoreTaskItemClickListener(private val activity: ScoreTaskActivity) : Base
                                 taskBean.task_type + ("-" + taskBean.vod_ad_num)
                             )
                         } else {
-                            (activity.mViewModel as ScoreTaskViewModel).toastStr.value = "已全部领取"
+                            activity.mViewModel.toastStr.value = "已全部领取"
                         }
                     } else {//跳转
                         // Returns result code 1 with the original intent, then closes.

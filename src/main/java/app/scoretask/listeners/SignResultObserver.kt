@@ -26,7 +26,7 @@ class SignResultObserver(
         }
         if (value.code == 1) {
             val score = (value.data as SignBean).score
-            val adScore = (value.data as SignBean).ad_score
+            val adScore = value.data.ad_score
             // ScoreTaskObserver opens its video dialog only while this flag is true.
             activity.showVideoDialog = false
             // Kept on the activity so CloseTaskDialogClick can dismiss it.

@@ -11,6 +11,6 @@ import cn.melnoto.main.page.search.SearchViewModel
 class ClearHistoryClickListener(private val fragment: SearchHotFragment): View.OnClickListener{
 
     override fun onClick(v: View?) {
-        (fragment.mViewModel as SearchViewModel).deleteSearchHistory()
+        fragment.mViewModel.deleteSearchHistory()
     }
 }

@@ -11,7 +11,7 @@ class HotRankItemClickListener(private val fragment: SearchTapFragment2) : BaseQ
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
         with(fragment) {
             // Opens the player with vod_id as a string. A null item makes this the text "null".
-            val item = mHotAdapter.getItem(position) as RankingBean?
+            val item = mHotAdapter.getItem(position)
             PlayerActivityConfig.startBySearchResult(item?.vod_id.toString())
         }
 

@@ -11,7 +11,7 @@ class AppUpdateObserver(private val activity: SettingActivity, private val viewM
         with(activity) {
             // Null means no newer version, so only a toast is shown.
             if (o == null) {
-                (mViewModel as SettingViewModel).toastStr.value = "已经是最新版本"
+                mViewModel.toastStr.value = "已经是最新版本"
                 return
             }
             // The dialog reads appUnDataBean from the view model, not the observed value, so it

@@ -10,7 +10,7 @@ class VersionCheckClickListener(private val activity: SettingActivity) : View.On
     override fun onClick(v: View) {
         // Sends the current version name with a "v" prefix, e.g. "1.2.3" becomes "v1.2.3".
         with(activity) {
-            (mViewModel as SettingViewModel).getVersion(
+            mViewModel.getVersion(
                 "v${AppUtils.getAppVersionName()}",
                 "1",
                 2

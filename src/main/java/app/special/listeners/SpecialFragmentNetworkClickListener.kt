@@ -9,6 +9,6 @@ class SpecialFragmentNetworkClickListener(val fragment: SpecialFragment): View.O
     override fun onClick(p0: View?) {
         // Online clicks do nothing here. Offline clicks show a toast.
         if (!AppConfig.network)
-            (fragment.mViewModel as MainViewModel).toastStr.value = "无网络"
+            fragment.mViewModel.toastStr.value = "无网络"
     }
 }

@@ -9,6 +9,6 @@ class VideoAllNetworkClickListener(val fragment: VideoAllFragment): View.OnClick
     override fun onClick(p0: View?) {
         // Online clicks do nothing here. Offline clicks show a toast.
         if (!AppConfig.network)
-            (fragment.mViewModel as MainViewModel).toastStr.value = "无网络"
+            fragment.mViewModel.toastStr.value = "无网络"
     }
 }

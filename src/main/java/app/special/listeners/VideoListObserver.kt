@@ -11,7 +11,7 @@ import cn.melnoto.main.page.videos.zp.VideoAllFragment
 class VideoListObserver(val fragment: VideoAllFragment): Observer<Boolean?> {
     override fun onChanged(value: Boolean?) {
         if (value == true) {
-            if ((fragment.mViewModel as MainViewModel).videoAllBean.value==null) {
+            if (fragment.mViewModel.videoAllBean.value==null) {
                 fragment.mViewModel.getVodList(
                     fragment.type_title,
                     fragment.cs,

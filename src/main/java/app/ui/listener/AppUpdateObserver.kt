@@ -21,7 +21,7 @@ class AppUpdateObserver(private val viewModel: MainViewModel, private val activi
                     // it and stop.
                     if (BaseApp.instance.packageName != viewModel.appUnDataBean.value?.app_package) {
                         if (SystemUtil.isInstallation(activity, viewModel.appUnDataBean.value?.app_package)) {
-                            ToNewAppDialog(activity, (activity.mViewModel as MainViewModel).appUnDataBean.value).show()
+                            ToNewAppDialog(activity, activity.mViewModel.appUnDataBean.value).show()
                             return
                         }
                         activity.upNewApp = true

@@ -24,7 +24,7 @@ class FilmLikeClickListener(private val filmFragment: UserFilmFragment) : BaseQu
                     }
                     (adapter!!.data[position] as FilmListBean).is_up =
                         if (like) 1 else 0
-                    (mViewModel as UserFilmViewModel).dz(
+                    mViewModel.dz(
                         (adapter!!.data[position] as FilmListBean).is_up,
                         (adapter!!.data[position] as FilmListBean).lists_id
                     )

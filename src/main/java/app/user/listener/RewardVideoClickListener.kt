@@ -9,7 +9,7 @@ import com.welvovel.base.util.AdConfig
 
 class RewardVideoClickListener(private val userFragment: UserFragment2) : View.OnClickListener {
     override fun onClick(v: View?) {
-        (userFragment.mViewModel as MainViewModel).submitting.value = true
+        userFragment.mViewModel.submitting.value = true
         val adParam = ADMParams.Builder().slotId(AdConfig.reward_viddeo_place_id).build()
         // Kept on the fragment, and each tap releases and replaces any earlier ad object.
         userFragment.adRewardVideoAd?.destory()

@@ -20,7 +20,7 @@ class SignResultObserver(private val fragment: UserFragment2, private val viewMo
         fragment.apply {
             if ((it as ApiResult<*>).code == 1) {//签到成功
                 val score: String? = (it.data as SignBean).score
-                val ad_score: String? = (it.data as SignBean).ad_score
+                val ad_score: String? = it.data.ad_score
                 val days: Int = 6 - viewModel.signInfoBean.value!!.days
                 dialog = AlertDialog.Builder(mContext, R.style.DefaultDialogStyle).create()
                 fragment.setWindowAttributes(dialog?.window)

@@ -45,7 +45,7 @@ open class App : MainApp() {
 
         // The ad SDK is set up here only once the safe dialog was accepted; on first acceptance
         // SplashActivity calls config() itself.
-        if ((this.getSpValue("safe", false) as Boolean)) {
+        if (this.getSpValue("safe", false)) {
             config()
         }
         registerActivityLifecycleCallbacks(activityLifecycleCallbacks)

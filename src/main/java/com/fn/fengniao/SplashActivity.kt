@@ -88,7 +88,7 @@ class SplashActivity : BaseVmActivity<SplashViewModel>() {
     override fun initView() {
         // Any value but -1 lets App's foreground check consider a return ad.
         AppConfig.appStatus = 1
-        if (!(this.getSpValue("safe", false) as Boolean)) {
+        if (!this.getSpValue("safe", false)) {
             dialog = SafeDialog(this, R.style.CenterDialogStyle)
             dialog!!.setListener(object : SafeDialog.OnDialogClickListener {
                 override fun cancel() {

@@ -46,7 +46,7 @@ object AppConfig {
      */
     fun getBaseUrl(): String {
         if (configInfo == null) {
-            var data = getSpValue(BaseApp.instance, "AppConfig", "") as String
+            var data = getSpValue(BaseApp.instance, "AppConfig", "")
 
             configInfo = Gson().fromJson(data, AppConfigBean::class.java)
         }
@@ -59,7 +59,7 @@ object AppConfig {
         // An empty BASE_URL also reloads user info and book settings, so while the stored URL
         // stays empty these reloads run on every call.
         if (TextUtils.isEmpty(BASE_URL)) {
-            BASE_URL = getSpValue(BaseApp.instance, "base_url", "") as String
+            BASE_URL = getSpValue(BaseApp.instance, "base_url", "")
             initUserInfo()
             initSetting()
         }
@@ -112,7 +112,7 @@ object AppConfig {
     fun getBaseToken(): String {
         // Caches only a non-empty value, so an empty stored token is read again on each call.
         if (TextUtils.isEmpty(TOKEN_JQ)) {
-            TOKEN_JQ = getSpValue(BaseApp.instance, "base_token", "") as String
+            TOKEN_JQ = getSpValue(BaseApp.instance, "base_token", "")
             return TOKEN_JQ
         } else {
             return TOKEN_JQ
@@ -124,7 +124,7 @@ object AppConfig {
      * Not cached; reads SharedPreferences on every call.
      */
     fun getBaseToken2(): String {
-        return getSpValue(BaseApp.instance, "jx", "") as String
+        return getSpValue(BaseApp.instance, "jx", "")
     }
     @get:JvmName("baseToken2Value") val baseToken2 get() = getBaseToken2()
 
@@ -139,7 +139,7 @@ object AppConfig {
     }
 
     fun initSetting() {
-        var data = getSpValue(BaseApp.instance, "book_setting", "") as String
+        var data = getSpValue(BaseApp.instance, "book_setting", "")
         // With nothing stored, defaults are built here but not persisted until saveSetting is
         // called.
         bookSettingBean = if (data.isNotEmpty()) {
@@ -159,7 +159,7 @@ object AppConfig {
     }
 
     fun initUserInfo() {
-        var data = getSpValue(BaseApp.instance, "userinfo", "") as String
+        var data = getSpValue(BaseApp.instance, "userinfo", "")
         // Empty stored data leaves the current userInfo as it is, which is why clearUserInfo nulls
         // it directly.
         if (data.isNotEmpty()) {

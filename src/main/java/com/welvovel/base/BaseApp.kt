@@ -86,7 +86,7 @@ open class BaseApp : MultiDexApplication() {
     fun initUM() {
         // Init runs only when the stored "safe" flag is true. It runs on its own thread so
         // onCreate does not wait for it.
-        val safe = getSpValue(this, "safe", false) as Boolean
+        val safe = getSpValue(this, "safe", false)
         if (safe) {
             val initRunnable = AppInitRunnable(this)
             val initThread = Thread(initRunnable)

@@ -17,9 +17,9 @@ class MessageFansChildClickListener(val fragment: MessageFansFragment) : BaseQui
             val bean = this.adapter?.getItem(position)
             // tv_gz follows the user and tv_dgz unfollows. Taps on other child views are ignored.
             if (view.id==R.id.tv_gz){
-                (mViewModel as MessageFansViewModel).addFollow(bean!!.user_id)
+                mViewModel.addFollow(bean!!.user_id)
             }else if (view.id==R.id.tv_dgz){
-                (mViewModel as MessageFansViewModel).delFollow(bean!!.user_id)
+                mViewModel.delFollow(bean!!.user_id)
             }
         }
     }

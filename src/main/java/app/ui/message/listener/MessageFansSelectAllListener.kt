@@ -9,6 +9,6 @@ class MessageFansSelectAllListener(val fragment: MessageFansFragment) : View.OnC
      * Toggles select-all. viewModel must be a MessageFansViewModel or the cast throws.
      */
     override fun onClick(view: View) {
-        (fragment.mViewModel as MessageFansViewModel).dealSelectAll()
+        fragment.mViewModel.dealSelectAll()
     }
 }

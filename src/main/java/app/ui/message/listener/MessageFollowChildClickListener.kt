@@ -14,9 +14,9 @@ class MessageFollowChildClickListener(val fragment: MessageFollowFragment) : Bas
             val bean = this.adapter?.getItem(position)
             // Only tv_gz and tv_dgz taps act. Other child views are ignored.
             if (view.id==R.id.tv_gz){
-                (mViewModel as MessageFollowViewModel).delFollow(bean!!.fans_id)
+                mViewModel.delFollow(bean!!.fans_id)
             }else if (view.id==R.id.tv_dgz){
-                (mViewModel as MessageFollowViewModel).delFollow(bean!!.fans_id)
+                mViewModel.delFollow(bean!!.fans_id)
             }
         }
     }

@@ -9,6 +9,6 @@ class MessageFollowSelectAllListener(val fragment: MessageFollowFragment) : View
      * Toggles select-all. viewModel must be a MessageFollowViewModel or the cast throws.
      */
     override fun onClick(view: View) {
-        (fragment.mViewModel as MessageFollowViewModel).dealSelectAll()
+        fragment.mViewModel.dealSelectAll()
     }
 }

@@ -11,6 +11,6 @@ class MessageReplySelectAllListener(private val fragment: MessageReplyFragment) 
      * The cast throws if the fragment's viewModel is not a MessageReplyViewModel.
      */
     override fun onClick(view: View) {
-        (fragment.viewModel as MessageReplyViewModel).dealSelectAll()
+        fragment.viewModel.dealSelectAll()
     }
 }

@@ -9,6 +9,6 @@ class MyMessageSelectAllListener(val fragment: MyMessageFragment) : View.OnClick
      * Toggles select-all. viewModel must be a SystemMessageViewModel or the cast throws.
      */
     override fun onClick(view: View) {
-        (fragment.mViewModel as SystemMessageViewModel).dealSelectAll()
+        fragment.mViewModel.dealSelectAll()
     }
 }

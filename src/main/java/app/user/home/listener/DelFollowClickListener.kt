@@ -7,12 +7,12 @@ import cn.melnoto.main.page.main.user.user_home.UserHomeViewModel
 class DelFollowClickListener(private val activity: UserHomeActivity) : View.OnClickListener {
 
     override fun onClick(v: View) {
-        val data = (activity.mViewModel as UserHomeViewModel).loginDataBean.value
+        val data = activity.mViewModel.loginDataBean.value
         // A null profile or status 0 skips the call.
         if (data == null || data.follow_status == 0) {
             return
         } else {
-            (activity.mViewModel as UserHomeViewModel).delFollow()
+            activity.mViewModel.delFollow()
         }
     }
 }

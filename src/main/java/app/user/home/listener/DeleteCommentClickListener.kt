@@ -15,7 +15,7 @@ class DeleteCommentClickListener(
      * Asks the view model to delete, then closes the dialog.
      */
     override fun onClick(v: View) {
-        (fragment.mViewModel as UserCommentViewModel).del(commentId)
+        fragment.mViewModel.del(commentId)
         dialog.dismiss()
     }
 }

@@ -9,6 +9,6 @@ class MessageFansClickListener(private val activity: UserHomeActivity) : View.On
 
     override fun onClick(v: View) {
         // Opens the fans list for the profile being viewed, which may not be the viewer.
-        MessageFansActivity.start(activity, (activity.mViewModel as UserHomeViewModel).user_id)
+        MessageFansActivity.start(activity, activity.mViewModel.user_id)
     }
 }

@@ -9,6 +9,6 @@ class MessageFollowClickListener(private val activity: UserHomeActivity) : View.
 
     override fun onClick(v: View) {
         // Opens the follow list for the profile being viewed, which may not be the viewer.
-        MessageFollowActivity.start(activity, (activity.mViewModel as UserHomeViewModel).user_id)
+        MessageFollowActivity.start(activity, activity.mViewModel.user_id)
     }
 }

@@ -9,6 +9,6 @@ class MessageUpClickListener(private val activity: UserHomeActivity) : View.OnCl
 
     override fun onClick(v: View) {
         // Opens the up-message list for the profile being viewed, which may not be the viewer.
-        MessageUpActivity.start(activity, (activity.mViewModel as UserHomeViewModel).user_id)
+        MessageUpActivity.start(activity, activity.mViewModel.user_id)
     }
 }

@@ -16,7 +16,7 @@ class SelectManClickListener(
         // Sets the shown label and the profile bean; the bean must be non-null, as
         // SexDialogClickListener checks.
         activity.findViewById<TextView>(R.id.tv_sex).text = "男"
-        (activity.mViewModel as UserInfoSettingViewModel).mUserProfileBean.value!!.user_sex = "男"
+        activity.mViewModel.mUserProfileBean.value!!.user_sex = "男"
         dialog.dismiss()
     }
 }

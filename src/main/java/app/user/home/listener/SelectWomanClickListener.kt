@@ -15,7 +15,7 @@ class SelectWomanClickListener(
     override fun onClick(v: View) {
         // The home page checks for exactly 女 to pick the female icon; the bean must be non-null.
         activity.findViewById<TextView>(R.id.tv_sex).text = "女"
-        (activity.mViewModel as UserInfoSettingViewModel).mUserProfileBean.value!!.user_sex = "女"
+        activity.mViewModel.mUserProfileBean.value!!.user_sex = "女"
         dialog.dismiss()
     }
 }

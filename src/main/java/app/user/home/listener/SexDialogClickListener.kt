@@ -13,7 +13,7 @@ class SexDialogClickListener(
     override fun onClick(v: View) {
         // The sex choices write into mUserProfileBean with !!, so the dialog opens only once it is
         // loaded.
-        if ((activity.mViewModel as UserInfoSettingViewModel).mUserProfileBean.value != null) {
+        if (activity.mViewModel.mUserProfileBean.value != null) {
             val dialog = AlertDialog.Builder(activity, R.style.DefaultDialogStyle).create()
             activity.popFromBottom(dialog)
             val view = View.inflate(activity.mContext, R.layout.dialog_sex, null)

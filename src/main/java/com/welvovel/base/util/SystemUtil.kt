@@ -25,7 +25,7 @@ object SystemUtil {
         if (androidId.isNotEmpty()) {
             return androidId
         }
-        var id = getSpValue(ctx, "unique_id", "") as String
+        var id = getSpValue(ctx, "unique_id", "")
         if (id.isEmpty()) {
             id = UUID.randomUUID().toString()
             putSpValue(ctx, "unique_id", id)

@@ -105,14 +105,14 @@ class CollectFragment : BaseRefreshFragment<CollectBean, CollectViewModel>() {
             }
             // Tab position is used directly as an index into typeList, so the tabs must be in the
             // same order as that list.
-            if ((mViewModel.typeList[tab.position] as VodTypeBean).type_name == "专题") {
+            if (mViewModel.typeList[tab.position].type_name == "专题") {
                 type_id = ""
                 ulog_id = 3
             } else {
                 ulog_id = 1
-                type_id = (mViewModel.typeList[tab.position] as VodTypeBean).type_id
+                type_id = mViewModel.typeList[tab.position].type_id
             }
-            type_name = (mViewModel.typeList[tab.position] as VodTypeBean).type_name
+            type_name = mViewModel.typeList[tab.position].type_name
             mViewModel.ChooseType(ulog_id,type_id)
         }
 

@@ -173,7 +173,7 @@ class MainViewModel : BaseViewModel() {
             val json = getSpValue(
                 BaseApp.Companion.instance!!,
                 "vod_types", ""
-            ) as String
+            )
             // A parsable cached list is used as is and returns early, so once "vod_types" holds
             // valid JSON the network is not asked again.
             if (!TextUtils.isEmpty(json)) {

@@ -186,7 +186,7 @@ class HomeChild22Fragment : BaseVmFragment<MainViewModel>() {
         super.lazyLoadData()
         // Uses the JSON cached under "home" + type when present. An empty cache or JSON that fails
         // to parse falls back to a network load.
-        val spResult = getSpValue(BaseApp.instance, "home" + type, "") as String
+        val spResult = getSpValue(BaseApp.instance, "home" + type, "")
         if (TextUtils.isEmpty(spResult)) {
             mViewModel.getHomeVodCategory(type)
         } else {

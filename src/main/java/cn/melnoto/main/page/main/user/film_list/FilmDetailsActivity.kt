@@ -188,7 +188,7 @@ class FilmDetailsActivity(
     fun shape() {
         // Reads the share link from preferences. If it is empty, nothing is shared and no chooser
         // opens.
-        val extra = getSpValue(this, "link", "") as String
+        val extra = getSpValue(this, "link", "")
         if (!TextUtils.isEmpty(extra)) {
             val intent = Intent()
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)

@@ -100,14 +100,14 @@ class ReadComicsActivity : BaseVmActivity<BookViewModel>() {
 
     private fun initSetting() {
         mh_setting_is_xtld =
-            getSpValue(mContext!!, "mh_setting_is_xtld", 0) as Int
-        val mh_setting_ld = getSpValue(mContext!!, "mh_setting_ld", 180) as Int
+            getSpValue(mContext!!, "mh_setting_is_xtld", 0)
+        val mh_setting_ld = getSpValue(mContext!!, "mh_setting_ld", 180)
         val mh_setting_is_cl =
-            getSpValue(mContext!!, "mh_setting_is_cl", 0) as Int
+            getSpValue(mContext!!, "mh_setting_is_cl", 0)
         val mh_setting_info =
-            getSpValue(mContext!!, "mh_setting_info", 0) as Int
+            getSpValue(mContext!!, "mh_setting_info", 0)
         val mh_setting_info_is_bottom =
-            getSpValue(mContext!!, "mh_setting_info_is_bottom", 0) as Int
+            getSpValue(mContext!!, "mh_setting_info_is_bottom", 0)
         findViewById<TextView>(R.id.tv_system_brightness).isSelected = mh_setting_is_xtld == 0
         findViewById<SeekBar>(R.id.sb_brightness_progress).progress = mh_setting_ld
         // mh_setting_is_xtld 0 follows the system brightness; any other value uses the saved
@@ -189,7 +189,7 @@ class ReadComicsActivity : BaseVmActivity<BookViewModel>() {
                 0
             }
             putSpValue(mContext!!, "mh_setting_is_xtld", mh_setting_is_xtld)
-            val ld = getSpValue(mContext!!, "mh_setting_ld", 180) as Int
+            val ld = getSpValue(mContext!!, "mh_setting_ld", 180)
             if (mh_setting_is_xtld == 0) {
                 setCurrentScreenBrightness(getSystemBrightness())
             } else {
@@ -198,9 +198,9 @@ class ReadComicsActivity : BaseVmActivity<BookViewModel>() {
             findViewById<TextView>(R.id.tv_system_brightness).isSelected = mh_setting_is_xtld == 0
         }
         findViewById<ImageView>(R.id.setting_img_cl).setOnClickListener {
-            val is_cl: Int = if ((getSpValue(
+            val is_cl: Int = if (getSpValue(
                     mContext!!, "mh_setting_is_cl", 0
-                ) as Int) == 0
+                ) == 0
             ) {
                 1
             } else {
@@ -213,10 +213,10 @@ class ReadComicsActivity : BaseVmActivity<BookViewModel>() {
         findViewById<ImageView>(R.id.setting_img_info).setOnClickListener {
             val is_bottom = getSpValue(
                 mContext!!, "mh_setting_info_is_bottom", 0
-            ) as Int
-            val is_info: Int = if ((getSpValue(
+            )
+            val is_info: Int = if (getSpValue(
                     mContext!!, "mh_setting_info", 0
-                ) as Int) == 0
+                ) == 0
             ) {
                 1
             } else {
@@ -264,8 +264,8 @@ class ReadComicsActivity : BaseVmActivity<BookViewModel>() {
         findViewById<ImageView>(R.id.setting_img_info_bottom).setOnClickListener {
             val is_bottom = getSpValue(
                 mContext!!, "mh_setting_info_is_bottom", 0
-            ) as Int
-            val is_info = getSpValue(mContext!!, "mh_setting_info", 0) as Int
+            )
+            val is_info = getSpValue(mContext!!, "mh_setting_info", 0)
             val is_bottom2: Int = if (is_bottom == 0) {
                 1
             } else {
