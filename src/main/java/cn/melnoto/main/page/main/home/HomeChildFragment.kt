@@ -101,11 +101,11 @@ class HomeChildFragment : BaseVmFragment<MainViewModel>() {
                         }
                         3 -> {
                             // If stock is still below items.size, another request is made, so
-                            // stock builds up until setListAd(2) can run.
+                            // stock builds up until setListAd() can run.
                             if (items.size > 2) {
                                 if (mAdViewList.size >= items.size) { //如果广告库存大于首页 推荐列表的大小 那么直接加载首页推荐列表
                                     Log.e("setListAd", "initAd")
-                                    setListAd(2)
+                                    setListAd()
                                 } else { // 否则再请求一次广告
                                     //避免广告库存少于首页内容时
                                     initAd(3, 3)
@@ -261,7 +261,7 @@ class HomeChildFragment : BaseVmFragment<MainViewModel>() {
         }
         // setListAd already notifies the adapter when it inserts ads, so only the no-ads path
         // needs a refresh here.
-        if (!setListAd(1)) {
+        if (!setListAd()) {
             adapter.notifyDataSetChanged()
         }
         // Rebuilding the header restarts the paged list at page 1, which initPageData treats as a
@@ -275,7 +275,7 @@ class HomeChildFragment : BaseVmFragment<MainViewModel>() {
     /**
      * 设置首页推荐广告
      */
-    fun setListAd(type: Int): Boolean {
+    fun setListAd(): Boolean {
         // Inserts ads from mAdViewList between the list rows, one after each row that follows the
         // banner and the first row. It returns false, changing nothing, while there are fewer ads
         // than items.size - 1. Example: items [banner, A, B, C] and 3 ads: inserts land at 2, 4
@@ -302,12 +302,7 @@ class HomeChildFragment : BaseVmFragment<MainViewModel>() {
                 nowAds += 1
             }
 
-            if (type == 2) {
-
-                adapter.notifyDataSetChanged()
-            } else {
-                adapter.notifyDataSetChanged()
-            }
+            adapter.notifyDataSetChanged()
             return true
         }
         return false
