@@ -40,7 +40,6 @@ class VideoDiscussDetailFragment(val vodid:String,val pid:String):
                         R.id.tv_time,
                         TimeUtils.millis2String(item.comment_time.times(1000))
                     )
-                    .setText(R.id.tv_comment, item.comment_content)
 
                 // A null or empty reply list hides the whole reply block; setGone(id, false) means
                 // gone.

@@ -116,7 +116,6 @@ class VideoDiscussFragment : BaseRefreshFragment<CommentBean, PlayerViewModel>()
             GlideUtil.loadImage(mContext, item.user_portrait, ivAvatar, GlideUtil.roundAvatarOption)
             helper.setText(R.id.tv_username, item.comment_name)
                 .setText(R.id.tv_time, TimeUtils.millis2String(item.comment_time * 1000))
-                .setText(R.id.tv_comment, item.comment_content)
             val list = item.sub
             // setGone(id, false) hides the view and setGone(id, true) shows it.
             if(list.isNullOrEmpty()){

@@ -137,14 +137,13 @@ class MyBookListActivity : BaseVmActivity<CollectViewModel>() {
         }
     }
     override fun initData() {
-        // The DAO read runs on the IO dispatcher; the list is rebuilt and the adapter is told on
-        // the main thread through mHandler.
+        // The DAO read runs on the IO dispatcher; the list is rebuilt on the main thread through
+        // mHandler, and message 1, queued after it, tells the adapter.
         CoroutineScope(coroutineContext).launch{
             val books = bDao!!.get(isNovel)
             mHandler.post {
                 list.clear()
                 list.addAll(books)
-                adapter.notifyDataSetChanged()
             }
             var message=Message()
             message.what=1
