@@ -8,9 +8,10 @@ import android.text.TextUtils;
 import com.cat.sdk.model.AppItem;
 import com.cat.sdk.model.CatAd;
 
+import com.blankj.utilcode.util.CloseUtils;
+
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
-import java.io.Closeable;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
@@ -88,22 +89,12 @@ public class HttpUtils {
             e.printStackTrace();
             result = "";
         } finally {
-            closeQuietly(br);
-            closeQuietly(is);
+            CloseUtils.closeIOQuietly(br, is);
             if (connection != null) {
                 connection.disconnect();
             }
         }
         return result;
-    }
-
-    private static void closeQuietly(Closeable c) {
-        if (c != null) {
-            try {
-                c.close();
-            } catch (Exception ignored) {
-            }
-        }
     }
 
     private static final int TIMEOUT_IN_MILLIONS = 5000;
@@ -300,10 +291,7 @@ public class HttpUtils {
             inputStream.close();
             return stringBuilder.toString();
         }catch (Exception e){
-            closeQuietly(wr);
-            closeQuietly(outputStream);
-            closeQuietly(bufferedReader);
-            closeQuietly(inputStream);
+            CloseUtils.closeIOQuietly(wr, outputStream, bufferedReader, inputStream);
             if (httpURLConnection != null) {
                 httpURLConnection.disconnect();
             }
