@@ -1,5 +1,5 @@
 // Android build steps that Maven has no plugin for, run by gmavenplus at `initialize`:
-// 1. every resolved AAR is unpacked once under target/aar and its classes.jar put on the class path;
+// 1. every resolved AAR is unpacked once per version under target/aar and its classes.jar put on the class path;
 // 2. aapt (Debian's aapt1) compiles src/main/res with the libraries' res into the resource apk and R.java,
 //    and every package that reads R gets an R whose classes extend the app's (one table, same ids);
 // 3. the kotlinx.android.synthetic.main.<layout> accessors are generated from the layouts;
@@ -25,7 +25,8 @@ project.artifacts.each { a ->
     if (a.type != 'aar') return
     def dir = new File(aarRoot, "${a.groupId}_${a.artifactId}")
     def done = new File(dir, '.unpacked')
-    if (!done.exists()) {
+    if (!done.exists() || done.text != a.version) {   // another version's files go first
+        dir.deleteDir()
         ant.unzip(src: a.file, dest: dir)
         if (!a.groupId.startsWith('androidx') && usesSupportLibrary(new File(dir, 'classes.jar'))) {   // what Gradle's jetifier does: support → androidx
             def jetified = new File(aarRoot, "jetified/${a.artifactId}.aar")

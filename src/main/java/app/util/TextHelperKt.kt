@@ -188,7 +188,7 @@ inline fun StringBuilder.appendLongStr(value: Long, fieldName: String?) = append
 /**
  * Indexes from the end: key 1 is the last character, and key 0 is out of range.
  */
-inline operator fun String.get(key: Int) = this[this.length - key]
+inline fun String.getFromEnd(key: Int) = this[this.length - key]
 
 inline fun StringBuilder.appendStrChar(fieldName: String?, comma: Char) = append(fieldName).append(comma).toString()
 
@@ -249,7 +249,7 @@ inline fun Char.newBuilderChar() = StringBuilder().append(this)
 /**
  * Indexes from the end with a negative key: -1 is the last element, and 0 is out of range.
  */
-inline operator fun <T> List<T>.get(key: Int) = this[this.size + key]
+inline fun <T> List<T>.getFromEnd(key: Int) = this[this.size + key]
 
 inline fun newBuilderWithCapacityMixed(i: Int, str: String?, value: String?, text: String?, size: Int) = StringBuilder(i).append(str).append(value).append(text).append(size)
 

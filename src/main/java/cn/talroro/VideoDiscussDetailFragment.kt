@@ -18,7 +18,7 @@ import com.welvovel.base.bean.CommentBean
 import com.welvovel.base.ui.BaseRefreshFragment
 import com.welvovel.base.util.GlideUtil
 
-class VideoDiscussDetailFragment(val vodid:String,val pid:String):
+class VideoDiscussDetailFragment(val vodid:String = "",val pid:String = ""):
     BaseRefreshFragment<CommentBean, VideoDiscussDetailViewModel>() {
 
     companion object{

@@ -11,20 +11,24 @@ class LiveListObserver(val fragment: HomeChild3Fragment) : Observer<Any> {
         // An empty result is ignored, so both the tab cache and the shown list keep their old
         // contents.
         if (result.isNotEmpty()) {
-            // The result is cached under whichever tab is selected when it arrives.
-            if (fragment.selType == 1) {
+            // The result is cached under the tab it was fetched for, and shown only while that tab
+            // is selected.
+            val type = fragment.mViewModel.livesStatus
+            if (type == 1) {
                 fragment.list1.clear()
                 fragment.list1.addAll(result)
-            } else if (fragment.selType == 2) {
+            } else if (type == 2) {
                 fragment.list2.clear()
                 fragment.list2.addAll(result)
-            } else if (fragment.selType == 3) {
+            } else if (type == 3) {
                 fragment.list3.clear()
                 fragment.list3.addAll(result)
             }
-            fragment.list.clear()
-            fragment.list.addAll(result)
-            fragment.adapter.notifyDataSetChanged()
+            if (type == fragment.selType) {
+                fragment.list.clear()
+                fragment.list.addAll(result)
+                fragment.adapter.notifyDataSetChanged()
+            }
         }
     }
 

@@ -7,6 +7,7 @@ import cn.melnoto.main.page.login.LoginActivity
 import com.welvovel.base.AppConfig
 import com.welvovel.base.bean.LoginDataBean
 import com.welvovel.base.util.putSpValue
+import com.welvovel.base.util.removeSpValue
 
 /**
  * 登录数据缓存观察者
@@ -16,9 +17,9 @@ class LoginDataCacheObserver(private val activity: LoginActivity) : Observer<Any
         val t = o as LoginDataBean?
         if (null != t) {
             t.phone = activity.findViewById<EditText>(R.id.et_phone).text.toString()
-            t.password = activity.findViewById<EditText>(R.id.et_password).text.toString()
             putSpValue(activity.mContext!!, "phone", t.phone)
-            putSpValue(activity.mContext!!, "password", t.password)
+            // The password is not kept; a copy an earlier version stored is removed.
+            removeSpValue(context = activity.mContext!!, key = "password")
             AppConfig.reSetUserInfo(t)
             if (activity.isPlay) {
                 activity.finish()

@@ -6,6 +6,7 @@ import cn.melnoto.main.page.register.RegisterActivity
 import com.welvovel.base.AppConfig
 import com.welvovel.base.bean.LoginDataBean
 import com.welvovel.base.util.putSpValue
+import com.welvovel.base.util.removeSpValue
 
 /**
  *
@@ -17,10 +18,10 @@ class LoginInfoObserver(private val activity: RegisterActivity): Observer<Any?> 
         val loginInfoBean = t as LoginDataBean?
         if (null != loginInfoBean) {
             loginInfoBean.phone = activity.findViewById<EditText>(cn.melnoto.main.R.id.et_phone).text.toString()
-            loginInfoBean.password = activity.findViewById<EditText>(cn.melnoto.main.R.id.et_password).text.toString()
 
             putSpValue(activity.mContext!!, "phone", loginInfoBean.phone)
-            putSpValue(activity.mContext!!, "password", loginInfoBean.password)
+            // The password is not kept; a copy an earlier version stored is removed.
+            removeSpValue(context = activity.mContext!!, key = "password")
 
             AppConfig.reSetUserInfo(loginInfoBean)
 

@@ -134,9 +134,15 @@ public class HomeTest {
         d.step("tap:\"直播\"");
         d.step("wait");
         assertEquals(channels(1), names(d.find("recycler")));
+        d.find("ll_top2").performClick();
+        d.find("ll_top3").performClick(); // before the second group's list arrives
+        d.step("wait");
+        assertEquals(channels(3), names(d.find("recycler")));
+        long asked = StandInServer.REQUESTS.stream().filter(r -> r.endsWith("/vod/live")).count();
         d.step("tap:ll_top2");
         d.step("wait");
         assertEquals(channels(2), names(d.find("recycler")));
+        assertEquals("the second group's list was kept for its tab", asked, StandInServer.REQUESTS.stream().filter(r -> r.endsWith("/vod/live")).count());
         d.step("row:recycler=1");
         assertEquals("cn.talroro.live.LivePlayerActivity", d.foreground().getClass().getName());
         LiveItemBean bean = d.foreground().getIntent().getParcelableExtra("bean");

@@ -124,6 +124,11 @@ public class UserListsTest {
         d.step("tap:del_gz");
         assertEquals("已取消关注", ShadowToast.getTextOfLatestToast());
         assertEquals("0", text(d, "fenshi"));
+        d.step("tap:add_gz"); // followed again, then deleted from one's own follow list: unfollowed
+        long unfollows = StandInServer.REQUESTS.stream().filter(r -> r.endsWith("/fans/del_follow")).count();
+        for (String s : "back;back;tap:ll_guanzhu;tap:tv_head_action;tap:tvSelect;tap:tvSelectCount;tap:tv_enter;wait".split(";")) d.step(s);
+        assertEquals(unfollows + 1, StandInServer.REQUESTS.stream().filter(r -> r.endsWith("/fans/del_follow")).count());
+        assertEquals(0, standin.server.MessageApi.followStatus(me, fan.id));
     }
 
     @Test

@@ -51,6 +51,7 @@ public class UserTest {
         d.step("type:et_code=" + Users.SMS.get("13900000001"));
         d.step("tap:login"); // back to the same Main (singleTask), still on the user tab
         assertEquals("用户0001", ((TextView) d.find("tv_name")).getText().toString());
+        assertPasswordNotKept("secret1");
         d.step("relaunch");
         d.step("tap:ll_5");
         assertTrue(d.foreground() instanceof MainActivity);
@@ -75,6 +76,13 @@ public class UserTest {
         assertTrue(d.foreground() instanceof MainActivity);
         d.step("tap:ll_5");
         assertEquals("用户0002", ((TextView) d.find("tv_name")).getText().toString());
+        assertPasswordNotKept("newpass1");
+    }
+
+    /** No preference (the login screen's, the cached user info) holds the typed password. */
+    private static void assertPasswordNotKept(String password) {
+        Map<String, ?> kept = RuntimeEnvironment.getApplication().getSharedPreferences("sp_bj", 0).getAll();
+        assertTrue(kept.toString(), kept.values().stream().noneMatch(v -> String.valueOf(v).contains(password)));
     }
 
     @Test

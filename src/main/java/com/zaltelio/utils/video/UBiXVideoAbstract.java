@@ -518,7 +518,7 @@ public abstract class UBiXVideoAbstract extends FrameLayout implements View.OnCl
     public void onStatePlaying() {
         Log2.info("onStatePlaying  [" + this.hashCode() + "] ");
         // Same rule as above, but the position comes from resumePosition, which is captured on
-        // pause or completion, not from saved progress.
+        // pause or completion or given by changeUrl, not from saved progress.
         if (state == STATE_PREPARED) {
             long position = resumePosition;
             if (position != 0) {
@@ -938,10 +938,13 @@ public abstract class UBiXVideoAbstract extends FrameLayout implements View.OnCl
     public void changeUrl(VideoDataSource jzDataSource, long seekToInAdvance) {
         state = STATE_PREPARING_CHANGING_URL;
         this.jzDataSource = jzDataSource;
-        // The display is detached before the player is stopped and released.
+        // The display is detached before the player is stopped and released. The new source is
+        // then started, and onStatePlaying seeks to seekToInAdvance once it is prepared.
         mediaInterface.setDisplay(null);
         mediaInterface.stop();
         mediaInterface.release();
+        resumePosition = seekToInAdvance;
+        startVideo();
     }
 
     public void changeUrl(int currentUrlIndex, long seekToInAdvance) {
@@ -951,6 +954,8 @@ public abstract class UBiXVideoAbstract extends FrameLayout implements View.OnCl
 
         mediaInterface.stop();
         mediaInterface.release();
+        resumePosition = seekToInAdvance;
+        startVideo();
     }
 
     public void clearSavedProgress(Context context, String url) {

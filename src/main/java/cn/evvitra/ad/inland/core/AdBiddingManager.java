@@ -48,24 +48,28 @@ public final class AdBiddingManager extends BaseAdLoader {
     }
 
     /**
-     * Starts a feed round. Sources are walked in list order. A null entry, a null adapter or a
-     * null sources bean returns from the whole call, so sources after it are not initialized or
-     * requested in this round. Each call replaces loadCallback with the one given.
+     * Starts a feed round. Sources are walked in list order. A null entry is skipped, and a source
+     * with a null adapter or a null sources bean counts as failed; the sources after them are still
+     * initialized and requested. Each call replaces loadCallback with the one given.
      */
     public final void loadFeed(final AdEventListener listener, AdLoadCallback adLoadCallback) {
         loadCallback = adLoadCallback;
         for (int i = 0; i < baseAdSourceDataList.size(); i++) {
             final BaseAdSourceData baseAdSourceData = baseAdSourceDataList.get(i);
             if (baseAdSourceData == null) {
-                return;
+                continue;
             }
             final BaseAdAdapter adapter = baseAdSourceData.getAdAdapter();
             if (adapter == null) {
-                return;
+                baseAdSourceData.setLoadSuccessState(2);
+                checkAdapterIsFinished(baseAdSourceData);
+                continue;
             }
             final EvvitraServiceConfig.DataBean.SourcesBean sourcesBean = baseAdSourceData.getSourcesBean();
             if (sourcesBean == null) {
-                return;
+                baseAdSourceData.setLoadSuccessState(2);
+                checkAdapterIsFinished(baseAdSourceData);
+                continue;
             }
             final EvvitraAdapterADConfig adapterADConfig = baseAdSourceData.getAdapterADConfig();
             EvvitraAdapterInitConfig adapterInitConfig = baseAdSourceData.getAdapterInitConfig();
@@ -184,7 +188,7 @@ public final class AdBiddingManager extends BaseAdLoader {
     }
 
     /**
-     * Native round. It uses the same loop and early-return rules as loadFeed, but takes no event
+     * Native round. It uses the same loop and skipping rules as loadFeed, but takes no event
      * listener. Exposure and click are only reported, and close is only logged. The result is
      * carried by the advert stored on the source.
      */
@@ -193,15 +197,19 @@ public final class AdBiddingManager extends BaseAdLoader {
         for (int i = 0; i < baseAdSourceDataList.size(); i++) {
             final BaseAdSourceData baseAdSourceData = baseAdSourceDataList.get(i);
             if (baseAdSourceData == null) {
-                return;
+                continue;
             }
             final BaseAdAdapter adapter = baseAdSourceData.getAdAdapter();
             if (adapter == null) {
-                return;
+                baseAdSourceData.setLoadSuccessState(2);
+                checkAdapterIsFinished(baseAdSourceData);
+                continue;
             }
             final EvvitraServiceConfig.DataBean.SourcesBean sourcesBean = baseAdSourceData.getSourcesBean();
             if (sourcesBean == null) {
-                return;
+                baseAdSourceData.setLoadSuccessState(2);
+                checkAdapterIsFinished(baseAdSourceData);
+                continue;
             }
             final EvvitraAdapterADConfig adapterADConfig = baseAdSourceData.getAdapterADConfig();
             EvvitraAdapterInitConfig adapterInitConfig = baseAdSourceData.getAdapterInitConfig();
@@ -275,7 +283,7 @@ public final class AdBiddingManager extends BaseAdLoader {
     }
 
     /**
-     * Banner round, with the same source walk, early returns, reporting order and event gating as
+     * Banner round, with the same source walk, skipped sources, reporting order and event gating as
      * loadFeed.
      */
     public final void loadBanner(final AdEventListener listener, AdLoadCallback adLoadCallback) {
@@ -283,15 +291,19 @@ public final class AdBiddingManager extends BaseAdLoader {
         for (int i = 0; i < baseAdSourceDataList.size(); i++) {
             final BaseAdSourceData baseAdSourceData = baseAdSourceDataList.get(i);
             if (baseAdSourceData == null) {
-                return;
+                continue;
             }
             final BaseAdAdapter adapter = baseAdSourceData.getAdAdapter();
             if (adapter == null) {
-                return;
+                baseAdSourceData.setLoadSuccessState(2);
+                checkAdapterIsFinished(baseAdSourceData);
+                continue;
             }
             final EvvitraServiceConfig.DataBean.SourcesBean sourcesBean = baseAdSourceData.getSourcesBean();
             if (sourcesBean == null) {
-                return;
+                baseAdSourceData.setLoadSuccessState(2);
+                checkAdapterIsFinished(baseAdSourceData);
+                continue;
             }
             final EvvitraAdapterADConfig adapterADConfig = baseAdSourceData.getAdapterADConfig();
             EvvitraAdapterInitConfig adapterInitConfig = baseAdSourceData.getAdapterInitConfig();
@@ -397,15 +409,19 @@ public final class AdBiddingManager extends BaseAdLoader {
         for (int i = 0; i < baseAdSourceDataList.size(); i++) {
             final BaseAdSourceData baseAdSourceData = baseAdSourceDataList.get(i);
             if (baseAdSourceData == null) {
-                return;
+                continue;
             }
             final BaseAdAdapter adapter = baseAdSourceData.getAdAdapter();
             if (adapter == null) {
-                return;
+                baseAdSourceData.setLoadSuccessState(2);
+                checkAdapterIsFinished(baseAdSourceData);
+                continue;
             }
             final EvvitraServiceConfig.DataBean.SourcesBean sourcesBean = baseAdSourceData.getSourcesBean();
             if (sourcesBean == null) {
-                return;
+                baseAdSourceData.setLoadSuccessState(2);
+                checkAdapterIsFinished(baseAdSourceData);
+                continue;
             }
             final EvvitraAdapterADConfig adapterADConfig = baseAdSourceData.getAdapterADConfig();
             EvvitraAdapterInitConfig adapterInitConfig = baseAdSourceData.getAdapterInitConfig();
@@ -509,15 +525,19 @@ public final class AdBiddingManager extends BaseAdLoader {
         for (int i = 0; i < baseAdSourceDataList.size(); i++) {
             final BaseAdSourceData baseAdSourceData = baseAdSourceDataList.get(i);
             if (baseAdSourceData == null) {
-                return;
+                continue;
             }
             final BaseAdAdapter adapter = baseAdSourceData.getAdAdapter();
             if (adapter == null) {
-                return;
+                baseAdSourceData.setLoadSuccessState(2);
+                checkAdapterIsFinished(baseAdSourceData);
+                continue;
             }
             final EvvitraServiceConfig.DataBean.SourcesBean sourcesBean = baseAdSourceData.getSourcesBean();
             if (sourcesBean == null) {
-                return;
+                baseAdSourceData.setLoadSuccessState(2);
+                checkAdapterIsFinished(baseAdSourceData);
+                continue;
             }
             final EvvitraAdapterADConfig adapterADConfig = baseAdSourceData.getAdapterADConfig();
             EvvitraAdapterInitConfig adapterInitConfig = baseAdSourceData.getAdapterInitConfig();
@@ -621,15 +641,19 @@ public final class AdBiddingManager extends BaseAdLoader {
         for (int i = 0; i < baseAdSourceDataList.size(); i++) {
             final BaseAdSourceData baseAdSourceData = baseAdSourceDataList.get(i);
             if (baseAdSourceData == null) {
-                return;
+                continue;
             }
             final BaseAdAdapter adapter = baseAdSourceData.getAdAdapter();
             if (adapter == null) {
-                return;
+                baseAdSourceData.setLoadSuccessState(2);
+                checkAdapterIsFinished(baseAdSourceData);
+                continue;
             }
             final EvvitraServiceConfig.DataBean.SourcesBean sourcesBean = baseAdSourceData.getSourcesBean();
             if (sourcesBean == null) {
-                return;
+                baseAdSourceData.setLoadSuccessState(2);
+                checkAdapterIsFinished(baseAdSourceData);
+                continue;
             }
             final EvvitraAdapterADConfig adapterADConfig = baseAdSourceData.getAdapterADConfig();
             EvvitraAdapterInitConfig adapterInitConfig = baseAdSourceData.getAdapterInitConfig();

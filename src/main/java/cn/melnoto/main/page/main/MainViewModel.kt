@@ -60,6 +60,8 @@ class MainViewModel : BaseViewModel() {
     var rankType = MutableLiveData<List<VodTypeBean>>(ArrayList<VodTypeBean>())
     //直播数据
     var listLives = MutableLiveData<List<LivesBean>>(ArrayList<LivesBean>())
+    // The tab (status) that the list in listLives was fetched for
+    var livesStatus = 1
     //是否显示视频播放器
     var isShowVideo = MutableLiveData<Boolean?>(true)
 
@@ -211,7 +213,7 @@ class MainViewModel : BaseViewModel() {
             listLives.setValue(
                 RetrofitClient.apiService().getLives(
                     status
-                ).apiData()
+                ).apiData().also { livesStatus = status }
             )
         }, { })
     }

@@ -120,6 +120,8 @@ class BookViewModel: BaseViewModel() {
         )
     }
     var novelChapterContent = MutableLiveData<String>()
+    // The chapter whose content novelChapterContent last received
+    var novelContentChapter: Chapter? = null
     //小说
     fun getChapterContentNovel(chapter: Chapter, content_rule: String,isL:Boolean = true){
         launch(
@@ -134,6 +136,7 @@ class BookViewModel: BaseViewModel() {
                         if (isL)
                             submitting.postValue(false)
                         val contentStr = resultO as String
+                        novelContentChapter = chapter
                         novelChapterContent.postValue(if (TextUtils.isEmpty(contentStr)) "章节内容获取失败" else contentStr)
                     }
 

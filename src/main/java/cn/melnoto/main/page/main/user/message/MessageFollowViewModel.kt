@@ -146,15 +146,16 @@ class MessageFollowViewModel(
             toastStr.value = "请先选择要删除的视频"
             return
         } else {
-            // Checked ids are joined with commas and no leading comma, e.g. checked ids 3 and 7
-            // give "3,7".
+            // The followed users (fans_id) of the checked rows are joined with commas and no leading
+            // comma, e.g. users 3 and 7 give "3,7"; each is then unfollowed, as the row's own button
+            // does.
             var idStr = ""
             dataList.value!!.forEach {
                 if (it.isChecked) {
                     if (idStr.isEmpty()) {
-                        idStr += it.id
+                        idStr += it.fans_id
                     } else {
-                        idStr += "," + it.id
+                        idStr += "," + it.fans_id
                     }
                 }
             }
@@ -163,7 +164,7 @@ class MessageFollowViewModel(
             launch({
                 submitting.value = true
                 val hApi = RetrofitClient.apiService()
-                hApi.delComment(idStr)
+                idStr.split(",").forEach { hApi.delFollow(AppConfig.token, it.toInt()) }
                 refresh()
                 submitting.value = false
             }, {

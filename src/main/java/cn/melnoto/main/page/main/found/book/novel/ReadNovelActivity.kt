@@ -496,7 +496,9 @@ class ReadNovelActivity : BaseVmActivity<BookViewModel>() {
             }
         }
         mChapterTitleAdapter.setOnItemClickListener { adapter, view, i ->
-            val number = (adapter.data[i] as Chapter).number
+            // The chapter's position in mChapters: its number can skip where the contents page
+            // has an entry without a link.
+            val number = mChapters.indexOf(adapter.data[i] as Chapter)
             if (bean.historyChapterNum != number) {
                 findViewById<DrawerLayout>(R.id.dl_read_activity).closeDrawer(Gravity.START)
                 bean.historyChapterNum = number
@@ -508,7 +510,7 @@ class ReadNovelActivity : BaseVmActivity<BookViewModel>() {
                     bookSiteBean!!.content_rule
                 )
                 // The highlight uses the row index i in whichever order is shown, while
-                // historyChapterNum holds the chapter number.
+                // historyChapterNum holds the chapter's position in mChapters.
                 mChapterTitleAdapter.curChapterPosition = i
             }
         }
@@ -527,18 +529,19 @@ class ReadNovelActivity : BaseVmActivity<BookViewModel>() {
             if (mChapters != null) {
                 try {
                     if (bean != null) {
-                        // The content is stored on the same Chapter object that sits in mChapters
-                        // and adapterList, so the adapter and the chapter DB row both see it.
+                        // The content is stored on the Chapter object it was fetched for, the one
+                        // that sits in mChapters and adapterList, so the adapter and the chapter DB
+                        // row both see it.
                         val chapter =
-                            mChapters[bean.historyChapterNum]
+                            mViewModel.novelContentChapter ?: mChapters[bean.historyChapterNum]
                         chapter.content = s
-                        adapterList.add(mChapters[bean.historyChapterNum])
+                        adapterList.add(chapter)
                         //初次加载需要滚到最顶部。
                         if (adapterList.size == 1) {
                             findViewById<RecyclerView>(R.id.rv_content).scrollToPosition(0)
                         }
                         saveBook()
-                        saveContent(mChapters[bean.historyChapterNum])
+                        saveContent(chapter)
                         baseQuickAdapter.notifyDataSetChanged()
                     }
                 } catch (e: Exception) {
