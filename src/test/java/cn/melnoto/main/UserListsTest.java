@@ -127,7 +127,7 @@ public class UserListsTest {
         d.step("tap:add_gz"); // followed again, then deleted from one's own follow list: unfollowed
         long unfollows = StandInServer.REQUESTS.stream().filter(r -> r.endsWith("/fans/del_follow")).count();
         for (String s : "back;back;tap:ll_guanzhu;tap:tv_head_action;tap:tvSelect;tap:tvSelectCount;tap:tv_enter;wait".split(";")) d.step(s);
-        assertEquals(unfollows + 1, StandInServer.REQUESTS.stream().filter(r -> r.endsWith("/fans/del_follow")).count());
+        assertEquals("deleted by unfollowing", unfollows + 1, StandInServer.REQUESTS.stream().filter(r -> r.endsWith("/fans/del_follow")).count());
         assertEquals(0, standin.server.MessageApi.followStatus(me, fan.id));
     }
 

@@ -11,6 +11,7 @@ import cn.melnoto.main.page.main.user.ExemptionActivity;
 import cn.melnoto.main.page.setting.SettingActivity;
 import com.welvovel.base.AppConfig;
 import java.io.File;
+import java.util.List;
 import java.util.Map;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -82,7 +83,7 @@ public class UserTest {
     /** No preference (the login screen's, the cached user info) holds the typed password. */
     private static void assertPasswordNotKept(String password) {
         Map<String, ?> kept = RuntimeEnvironment.getApplication().getSharedPreferences("sp_bj", 0).getAll();
-        assertTrue(kept.toString(), kept.values().stream().noneMatch(v -> String.valueOf(v).contains(password)));
+        assertEquals("preferences holding it", List.of(), kept.keySet().stream().filter(k -> String.valueOf(kept.get(k)).contains(password)).toList());
     }
 
     @Test
