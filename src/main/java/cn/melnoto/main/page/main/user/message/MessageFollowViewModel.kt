@@ -146,25 +146,14 @@ class MessageFollowViewModel(
             toastStr.value = "请先选择要删除的视频"
             return
         } else {
-            // The followed users (fans_id) of the checked rows are joined with commas and no leading
-            // comma, e.g. users 3 and 7 give "3,7"; each is then unfollowed, as the row's own button
-            // does.
-            var idStr = ""
-            dataList.value!!.forEach {
-                if (it.isChecked) {
-                    if (idStr.isEmpty()) {
-                        idStr += it.fans_id
-                    } else {
-                        idStr += "," + it.fans_id
-                    }
-                }
-            }
+            // Each checked row's followed user (fans_id) is unfollowed, as the row's own button does.
+            val checked = dataList.value!!.filter { it.isChecked }
             // submitting is reset in both the success and the failure handler so it is not left
             // true.
             launch({
                 submitting.value = true
                 val hApi = RetrofitClient.apiService()
-                idStr.split(",").forEach { hApi.delFollow(AppConfig.token, it.toInt()) }
+                checked.forEach { hApi.delFollow(AppConfig.token, it.fans_id) }
                 refresh()
                 submitting.value = false
             }, {
